@@ -1,0 +1,41 @@
+package com.qualalix.ui.menhu.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualalix.R;
+
+/**
+ * Binds the views of MenHuWenZhanMyFragment. findRequiredViewAsType throws if a view is missing or
+ * has another type.
+ */
+public class MenHuWenZhanMyFragment_ViewBinding implements Unbinder {
+  private MenHuWenZhanMyFragment target;
+
+  @UiThread
+  public MenHuWenZhanMyFragment_ViewBinding(MenHuWenZhanMyFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nodatalay = Utils.findRequiredViewAsType(source, R.id.nodatalay, "field 'nodatalay'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MenHuWenZhanMyFragment target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the fragment from holding its views after unbinding.
+    target.recyclerView = null;
+    target.nodatalay = null;
+  }
+}

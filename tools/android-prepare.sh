@@ -3,7 +3,7 @@
 # puts their classes into target/classes, and lets aapt make R for the app and each library package.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-t="$base/target"
+t="${1:-$base/target}"
 mkdir -p "$t/classes" "$t/aar" "$t/generated-sources/r"
 res_args=()
 pkgs=()

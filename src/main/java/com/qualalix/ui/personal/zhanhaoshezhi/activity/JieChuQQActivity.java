@@ -1,0 +1,97 @@
+package com.qualalix.ui.personal.zhanhaoshezhi.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.qualalix.R;
+import com.qualalix.http.Http;
+import com.qualalix.modles.StateModle;
+import com.qualalix.ui.LoginActivity;
+import com.qualalix.ui.MainActivity;
+import com.scllxg.base.common.BaseActivity;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows a bound QQ, WeChat or Weibo account (extras "type": qq/wx/wb, and "content": the account
+ * name) and unbinds it.
+ */
+public class JieChuQQActivity extends BaseActivity {
+
+
+    @BindView(R.id.title)
+    TextView title;
+    @BindView(R.id.zhanghao)
+    TextView zhanghao;
+    String type;
+
+    @Override
+    protected void trySetupData(Bundle state) {
+        type = getIntent().getStringExtra("type");
+        zhanghao.setText(getIntent().getStringExtra("content"));
+        if (type.equals("qq")) {
+            title.setText("QQ");
+        } else if (type.equals("wx")) {
+            title.setText("微信");
+        } else if (type.equals("wb")) {
+            title.setText("微博");
+        }
+    }
+
+    @Override
+    protected int getLayoutResources() {
+        return R.layout.activity_jiechuqq;
+    }
+
+    @OnClick({R.id.back, R.id.jiechubangding})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                finish();
+                break;
+            case R.id.jiechubangding:
+                showLoading();
+                Http.request().relieveBind(type, MainActivity.token).enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        try {
+                            StateModle modle = JSON.parseObject(response.body().string(), StateModle.class);
+                            if (modle != null) {
+                                if (modle.getData().getError().equals("0")) {
+                                    showToast("解绑成功！");
+                                    finish();
+                                } else if (modle.getData().getError().equals("10000")) {
+                                    showToast("登录失效，请重新登录！");
+                                    finish();
+                                    startActivity(new Intent(JieChuQQActivity.this, LoginActivity.class));
+                                    MainActivity.token = "";
+                                } else {
+                                    showToast(modle.getData().getMessage());
+                                }
+                            } else {
+                                showToast("null");
+                            }
+                            dismissLoading();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    }
+                });
+                break;
+        }
+    }
+}

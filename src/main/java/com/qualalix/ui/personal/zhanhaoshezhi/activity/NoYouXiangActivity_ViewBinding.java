@@ -1,0 +1,64 @@
+package com.qualalix.ui.personal.zhanhaoshezhi.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qualalix.R;
+
+public class NoYouXiangActivity_ViewBinding implements Unbinder {
+  private NoYouXiangActivity target;
+
+  private View backClick;
+
+  private View jiechubangdingClick;
+
+  @UiThread
+  public NoYouXiangActivity_ViewBinding(NoYouXiangActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NoYouXiangActivity_ViewBinding(final NoYouXiangActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.youxiang = Utils.findRequiredViewAsType(source, R.id.youxiang, "field 'youxiang'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    backClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jiechubangding, "method 'onViewClicked'");
+    jiechubangdingClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NoYouXiangActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.youxiang = null;
+
+    backClick.setOnClickListener(null);
+    backClick = null;
+    jiechubangdingClick.setOnClickListener(null);
+    jiechubangdingClick = null;
+  }
+}

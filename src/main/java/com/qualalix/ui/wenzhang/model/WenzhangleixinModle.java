@@ -1,0 +1,39 @@
+package com.qualalix.ui.wenzhang.model;
+
+import java.util.List;
+
+/**
+ * The answer of categoryList: the article types to choose from.
+ */
+public class WenzhangleixinModle {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.qualalix.ui.xianshimianfei.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualalix.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class Fragmentmfmryg_ViewBinding implements Unbinder {
+  private Fragmentmfmryg target;
+
+  @UiThread
+  public Fragmentmfmryg_ViewBinding(Fragmentmfmryg target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyc = Utils.findRequiredViewAsType(source, R.id.recyc, "field 'recyc'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Fragmentmfmryg target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyc = null;
+  }
+}

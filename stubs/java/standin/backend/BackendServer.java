@@ -3,7 +3,8 @@
  * start command. It binds 127.0.0.1 on the port it is given and keeps its state in memory, seeded from
  * the JSON files in stubs/backend (arrays under the same key are joined, so each area seeds its own file).
  * Answers use the field names of the app's model classes. "{base}" in an answer becomes this server's
- * address; img/NAME.png is a plain placeholder picture; uploads are kept and served back under upload/.
+ * address; img/NAME.png is a plain placeholder picture; download/NAME is a file of 256 KiB for downloads;
+ * uploads are kept and served back under upload/.
  */
 package standin.backend;
 
@@ -39,7 +40,7 @@ public class BackendServer {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     /** The seed data, all files joined; the areas' handlers read and change it. */
-    final JSONObject data = new JSONObject();
+    public final JSONObject data = new JSONObject();
     final JSONArray users;
     final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
@@ -113,6 +114,12 @@ public class BackendServer {
         }
         if (path.startsWith("img/")) {
             send(exchange, 200, "image/png", placeholderPng(path));
+            return;
+        }
+        if (path.startsWith("download/")) {
+            byte[] file = new byte[256 * 1024];
+            new java.util.Random(path.hashCode()).nextBytes(file);
+            send(exchange, 200, "application/octet-stream", file);
             return;
         }
         if (path.startsWith("upload/") && uploads.containsKey(path)) {

@@ -36,6 +36,12 @@ public class Screens {
         }
     }
 
+    /** Clicks the view as a user does, and lets the main looper run before the next touch. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the activity starts another one, and brings that one up. */
     public static Activity next(Activity from, long timeoutMs) throws Exception {
         final Intent[] started = new Intent[1];

@@ -360,7 +360,7 @@ public class LoginMainActivity extends BaseActivity {
                             intent.putExtra("token", stateLoginModle.getData().getData().getToken());
                             intent.putExtra("username", stateLoginModle.getData().getData().getTel());
                             intent.putExtra("uuid", stateLoginModle.getData().getData().getUuID() + "");
-                            JPushInterface.setAlias(LoginMainActivity.this, 10011, stateLoginModle.getData().getData().getUid());
+                            JPushInterface.setAlias(LoginMainActivity.this, 10011, stateLoginModle.getData().getData().getUuID() + "");
                             intent.setClass(LoginMainActivity.this, MainActivity.class);
                             startActivity(intent);
                             finish();

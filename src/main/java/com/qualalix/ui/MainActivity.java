@@ -39,6 +39,7 @@ import com.qualalix.ui.manifragments.FragmentMainNew;
 import com.qualalix.ui.manifragments.FragmentMessageFragment;
 import com.qualalix.ui.manifragments.FragmentPersonFragment;
 import com.qualalix.ui.manifragments.FragmentTab2Fragment;
+import com.qualalix.ui.wenzhang.FaBuWenZhangActivity;
 import com.qualalix.ui.yixiangtuku.AddYiXiangTuKuActivity;
 import com.qualalix.utils.StorageUtils;
 import com.qualalix.utils.Utils;
@@ -263,8 +264,8 @@ public class MainActivity extends FragmentActivity {
 
 
     /**
-     * Inflates a new popup on each call. The two line views act as dismiss areas, and only the
-     * image-library entry starts an activity.
+     * Inflates a new popup on each call. The two line views act as dismiss areas; the image-library
+     * and article entries start their publishing screens.
      */
     public void showBuyPop() {
         View qx = LayoutInflater.from(this).inflate(
@@ -297,6 +298,8 @@ public class MainActivity extends FragmentActivity {
 
         tv4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, FaBuWenZhangActivity.class));
+                mSePxBuy.dismiss();
             }
         });
 

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +34,8 @@ import com.qualalix.ui.wenzhang.FaBuWenZhangActivity;
 import com.qualalix.ui.yixiangtuku.AddYiXiangTuKuActivity;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -102,6 +106,10 @@ public class AccountTest {
     @Test
     public void guestEntryOpensMainLoggedOutAndTheProfileTabAsksForLogin() throws Exception {
         Activity entry = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RecyclerView background = entry.findViewById(R.id.recycl);
+        int before = background.computeVerticalScrollOffset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(background.computeVerticalScrollOffset() > before);
         click(entry, R.id.zbdl);
         Activity main = Screens.next(entry, WAIT);
         assertEquals("", MainActivity.token);

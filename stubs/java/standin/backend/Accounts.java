@@ -84,7 +84,10 @@ class Accounts {
 
     private JSONObject newUser(String tel, String pwd) {
         JSONObject user = new JSONObject();
-        int uuID = s.users.size() + 1;
+        int uuID = 1;
+        for (int i = 0; i < s.users.size(); i++) {
+            uuID = Math.max(uuID, s.users.getJSONObject(i).getIntValue("uuID") + 1);
+        }
         user.put("uuID", uuID);
         user.put("uid", "u" + uuID);
         user.put("tel", tel);

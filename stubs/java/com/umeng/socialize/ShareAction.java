@@ -1,5 +1,6 @@
 // Stand-in for Umeng share (com.umeng.socialize.ShareAction): share() shares nothing anywhere; it
-// reports to the callback at once, onStart and then onResult for the platform.
+// reports onStart at once and onResult for the platform on the next turn of the main looper, as a
+// share that returns from another app does.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -34,7 +35,12 @@ public class ShareAction {
     public void share() {
         if (callback != null) {
             callback.onStart(platform);
-            callback.onResult(platform);
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(platform);
+                }
+            });
         }
     }
 }

@@ -170,9 +170,16 @@ public class NavigationYunkeActivity extends BaseActivity {
             tab.setTag((Integer) i);
             tablay.addTab(tab);
         }
-        // TabLayout selects the first added tab before this listener exists. So only selecting a
-        // different tab below triggers a reload; selecting tab 0 again goes to the empty
-        // onTabReselected.
+        // If no entry matches cid, the first tab stays selected while the list keeps the intent's
+        // cid.
+        for (int i = 0; i < tabList.size(); i++) {
+            if (getCid(tabList.get(i).getParameter()).equals(cid)) {
+                tablay.getTabAt(i).select();
+            }
+        }
+        // TabLayout selects the first added tab, and the tab of the intent's cid above, before this
+        // listener exists: the first page already loads with that cid, so only the user's choices
+        // reload the list.
         tablay.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -194,13 +201,6 @@ public class NavigationYunkeActivity extends BaseActivity {
 
             }
         });
-        // If no entry matches cid, the first tab stays selected while the list keeps the intent's
-        // cid.
-        for (int i = 0; i < tabList.size(); i++) {
-            if (getCid(tabList.get(i).getParameter()).equals(cid)) {
-                tablay.getTabAt(i).select();
-            }
-        }
 
     }
 

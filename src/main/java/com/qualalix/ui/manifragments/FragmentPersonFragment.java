@@ -24,7 +24,7 @@ import com.qualalix.ui.personal.shouchang.ShouChangActivity;
 import com.qualalix.ui.personal.wodecangku.WoDeCangKuActivity;
 import com.qualalix.ui.personal.wodefensi.WoDeFenSiActivity;
 import com.qualalix.ui.personal.wodeguanzhu.WoDeGuanZhuActivity;
-import com.qualalix.ui.personal.xiazai.XiazailistNewActivity;
+import com.qualalix.ui.personal.xiazai.XiazailistNew2Activity;
 import com.qualalix.ui.personal.yijianfankui.YiJianFanKuiActivity;
 import com.qualalix.ui.personal.zhanhaoshezhi.ZhanghaoshezhiActivity;
 import com.qualalix.ui.ruzhu.RuZhuShenQingActivity;
@@ -215,7 +215,7 @@ public class FragmentPersonFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), WoDeCangKuActivity.class));
                 break;
             case R.id.person_xzzx:
-                startActivity(new Intent(getActivity(), XiazailistNewActivity.class));
+                startActivity(new Intent(getActivity(), XiazailistNew2Activity.class));
                 break;
             case R.id.person_zhsz:
                 startActivity(new Intent(getActivity(), ZhanghaoshezhiActivity.class));

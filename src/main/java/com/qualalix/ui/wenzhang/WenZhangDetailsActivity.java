@@ -726,6 +726,19 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     showfxPop();
                 }
                 break;
+            case R.id.ly_fb:
+                if (MainActivity.token.equals("")) {
+                    showToast("需要登录！");
+                    startActivity(new Intent(WenZhangDetailsActivity.this, LoginActivity.class));
+                    finish();
+                } else {
+                    if (!lytext.getText().toString().equals("")) {
+                        fbLy();
+                    } else {
+                        showToast("请输入留言内容！");
+                    }
+                }
+                break;
         }
     }
 

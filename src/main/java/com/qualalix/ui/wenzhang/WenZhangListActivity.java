@@ -219,8 +219,10 @@ public class WenZhangListActivity extends BaseActivity {
 
         if (getIntent() != null) {
             int type = getIntent().getIntExtra("type", 0);
-            // type indexes cids directly. Values outside 0..6 throw.
-            getDatas(cids[type] + "", order);
+            // type indexes cids directly. Values outside 0..6 throw. For type 0 the first tab is
+            // already selected, so only this call loads; another type loads through the select.
+            if (type == 0)
+                getDatas(cids[type] + "", order);
             tablay.getTabAt(type).select();
             tablay1.getTabAt(type).select();
         } else {

@@ -133,7 +133,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
     YIXiangTukUDetailsModle detailsModle;
     YiXiangTuKuListModle modle;
     /**
-     * ismore is true only while the last related-images response reported more pages.
+     * ismore stays false: getRelatedPics has no page parameter, so there is no next page to ask for.
      */
     boolean ismore;
 
@@ -221,8 +221,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
                 // Bottom of the page is reached when scrollY equals content height minus viewport
-                // height. ismore stays false until a related-images response reports more pages,
-                // so no request fires before the first page arrives or after the last.
+                // height. ismore stays false, as getRelatedPics cannot be paged.
                 if ((scollview.getChildAt(0).getHeight() - scollview.getHeight()) == scollview.getScrollY() && ismore) {
                     gettuijiandatas();
 
@@ -346,7 +345,6 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
         recyc.setFocusableInTouchMode(false);
         recyc.addItemDecoration(new SpaceItemDecoration(6, 2));
         recyc.setAdapter(adapter);
-        getdata();
     }
 
     private void getdata() {
@@ -499,17 +497,10 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     datas.addAll(modle.getData().getData());
                     adapter.addAll(modle.getData().getData());
 
-                    // Advance only while pages remain. For example, with last_page 3 a response on
-                    // page 1 sets pageNo to 2 and ismore to true, and on page 3 it stops the more
-                    // footer.
-                    if (pageNo < totalPage) {
-                        pageNo++;
-                        ismore = true;
-                    } else {
-                        ismore = false;
-                        adapter.stopMore();
-
-                    }
+                    // getRelatedPics has no page parameter, so asking again would only bring the
+                    // same images: no further page is asked for.
+                    ismore = false;
+                    adapter.stopMore();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

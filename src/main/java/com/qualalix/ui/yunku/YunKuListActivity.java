@@ -296,7 +296,7 @@ public class YunKuListActivity extends BaseActivity {
                     TextView text = (TextView) recycgrid.getChildAt(i).findViewById(R.id.text);
                     text.setTextColor(getResources().getColor(R.color.text_black));
                 }
-                cid= data.getParameter();
+                String cid= data.getParameter();
                 // A parameter like "3,15" is sent as just "15", the part after the first comma.
                 if (cid.contains(",")) {
                     cid = cid.split(",")[1];

@@ -1,5 +1,6 @@
 package com.qualalix.ui.menhu.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
@@ -17,6 +18,7 @@ import com.qualalix.ui.menhu.MHSerchMainActivity;
 import com.qualalix.ui.menhu.MenHuDetailsnewActivity;
 import com.qualalix.ui.serch.adapter.SerchWzAdapter;
 import com.qualalix.ui.serch.modle.SerchYkModle;
+import com.qualalix.ui.wenzhang.WenZhangDetailsActivity;
 import com.qualalix.viewutils.SpaceItemDecoration;
 import com.scllxg.base.common.BaseFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,6 +85,10 @@ public class MHFragmentWenz extends BaseFragment {
         serchYkAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SerchYkModle.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(int position, SerchYkModle.DataBeanX.DataBean data) {
+                Intent intent = new Intent();
+                intent.putExtra("id", data.getId());
+                intent.setClass(getActivity(), WenZhangDetailsActivity.class);
+                startActivity(intent);
             }
         });
         serchYkAdapter.setDatas(datas);

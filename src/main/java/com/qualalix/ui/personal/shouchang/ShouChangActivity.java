@@ -52,6 +52,7 @@ public class ShouChangActivity extends BaseActivity {
     @Override
     protected void trySetupData(Bundle arg0) {
         showt=0;
+        type=0;
         initViewPager();
     }
 

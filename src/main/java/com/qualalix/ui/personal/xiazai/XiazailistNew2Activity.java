@@ -101,13 +101,14 @@ public class XiazailistNew2Activity extends BaseActivity {
             shanchu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    items.remove(v.getTag());
-                    viewlay.removeView(v);
-                    File file = new File(datas.get((int) v.getTag()).getPath());
+                    int tag = (int) v.getTag();
+                    FileDownloader.getImpl().clear(datas.get(tag).getId(), datas.get(tag).getPath());
+                    File file = new File(datas.get(tag).getPath());
                     file.delete();
-                    DataBaseTool.deletedata(datas.get((int) v.getTag()).getSzId());
-                    datas.remove(v.getTag());
-                    FileDownloader.getImpl().clear(datas.get((int) v.getTag()).getId(), datas.get((int) v.getTag()).getPath());
+                    DataBaseTool.deletedata(datas.get(tag).getSzId());
+                    items.remove(tag);
+                    viewlay.removeView(v);
+                    datas.remove(tag);
                     for (int i = 0; i < items.size(); i++) {
                         items.get(i).setTag(i);
                     }

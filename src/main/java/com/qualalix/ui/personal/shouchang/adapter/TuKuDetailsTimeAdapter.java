@@ -41,6 +41,7 @@ public class TuKuDetailsTimeAdapter extends RecyclerArrayAdapter<ShouChangTuKuTi
             super(parent, R.layout.item_shouchanghuyixiangtuku_time_item);
             time = $(R.id.time);
             rescyc = $(R.id.recyc);
+            rescyc.addItemDecoration(new SpaceItemDecoration(6, 3));
         }
 
         @Override
@@ -89,7 +90,6 @@ public class TuKuDetailsTimeAdapter extends RecyclerArrayAdapter<ShouChangTuKuTi
             // shows only this row's gallery.
             rescyc.setHasFixedSize(true);
             rescyc.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-            rescyc.addItemDecoration(new SpaceItemDecoration(6, 3));
             rescyc.setAdapter(adapter);
             // Items are added after the adapter is attached, so the grid fills through the
             // adapter's own change notices.

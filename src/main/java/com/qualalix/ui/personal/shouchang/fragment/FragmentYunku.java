@@ -238,8 +238,7 @@ public class FragmentYunku extends BaseFragment {
         adapter.setDatas(datas);
         recyc.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyc.setAdapter(adapter);
-        // First load on setup; isfirst is still true here, so the loading indicator is shown.
-        getdatas();
+        // The first load comes from onResume, which follows setup.
 
     }
 

@@ -73,7 +73,7 @@ class Accounts {
     }
 
     /** Uses up the code sent to tel for this purpose; false when it doesn't match. */
-    private boolean takeCode(String tel, String type, String code) {
+    boolean takeCode(String tel, String type, String code) {
         String key = tel + "/" + type;
         if (code == null || !code.equals(codes.get(key))) {
             return false;
@@ -154,8 +154,18 @@ class Accounts {
             return BackendServer.answer(1, "验证码错误", null);
         }
         JSONObject user = newUser(tel, p.get("pwdFirst"));
-        bindings.put(p.get("type") + "/" + p.get("openid"), user);
+        bind(p, user, p.get("openid"));
         return BackendServer.answer(0, "注册成功", s.openSession(user));
+    }
+
+    void dropBindings(String type, JSONObject user) {
+        bindings.entrySet().removeIf(e -> e.getKey().startsWith(type + "/") && e.getValue() == user);
+    }
+
+    /** Ties the identity to the user, and names it on the user as account settings show it. */
+    private void bind(Map<String, String> p, JSONObject user, String name) {
+        bindings.put(p.get("type") + "/" + p.get("openid"), user);
+        user.put(p.get("type") + "_account", name);
     }
 
     private Object thirdPartyBind(Map<String, String> p) {
@@ -163,7 +173,7 @@ class Accounts {
         if (user == null || !user.getString("pwd").equals(p.get("password"))) {
             return BackendServer.answer(1, "账号或密码错误", null);
         }
-        bindings.put(p.get("type") + "/" + p.get("openid"), user);
+        bind(p, user, p.get("nicname"));
         return BackendServer.answer(0, "绑定成功", s.openSession(user));
     }
 }

@@ -88,6 +88,16 @@ public class BackendServer {
         return accounts.lastCode(tel);
     }
 
+    /** Uses up the code sent to tel for this purpose (sendMessage's type); false when it doesn't match. */
+    boolean takeCode(String tel, String type, String code) {
+        return accounts.takeCode(tel, type, code);
+    }
+
+    /** Forgets the user's third-party sign-ins of this type ("qq", "wx", "wb"). */
+    void dropBindings(String type, JSONObject user) {
+        accounts.dropBindings(type, user);
+    }
+
     public void start() {
         server.start();
     }

@@ -52,16 +52,20 @@ public class ArticlePublishTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
     }
 
-    /** Chooses the named row in the wheel popup. */
+    /** Chooses the named row in the wheel popup, once the rows have arrived. */
     static void choose(String name) throws Exception {
-        ListView wheel = User.popup().findViewById(R.id.loop);
-        for (int i = 0; i < wheel.getAdapter().getCount(); i++) {
-            if (name.equals(wheel.getAdapter().getItem(i))) {
-                wheel.performItemClick(null, i, i);
-                return;
+        int[] row = {-1};
+        Screens.waitUntil(() -> {
+            ListView wheel = User.popup() == null ? null : User.popup().findViewById(R.id.loop);
+            for (int i = 0; wheel != null && wheel.getAdapter() != null && i < wheel.getAdapter().getCount(); i++) {
+                if (name.equals(wheel.getAdapter().getItem(i))) {
+                    row[0] = i;
+                }
             }
-        }
-        throw new AssertionError("no " + name);
+            return row[0] >= 0;
+        }, 10000);
+        ListView wheel = User.popup().findViewById(R.id.loop);
+        wheel.performItemClick(null, row[0], row[0]);
     }
 
     @Test

@@ -162,7 +162,7 @@ public class WodejiesuoFragment extends BaseFragment {
             }
 
             @Override
-            public void quxiaoshenqing(WodejiesuoMolde.DataBeanX.DataBean data) {
+            public void quxiaoshenqing(WodejiesuoMolde.DataBeanX.DataBean bean) {
 
                 // A new dialog is created on every tap. The field holds the latest one, so the
                 // response handler dismisses the one that sent the request.
@@ -182,7 +182,7 @@ public class WodejiesuoFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         showLoading();
-                        Http.request().cancelUnlock(MainActivity.token, "" + data.getId())
+                        Http.request().cancelUnlock(MainActivity.token, "" + bean.getId())
                                 .enqueue(new Callback<ResponseBody>() {
                                     @Override
                                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -195,8 +195,8 @@ public class WodejiesuoFragment extends BaseFragment {
                                                 // dialog.
                                                 if (data.getData().getError().equals("0")) {
                                                     showToast("取消成功！");
-                                                    adapter.getItem(0).setIsLocked(3);
-                                                    adapter.notifyItemChanged(0);
+                                                    bean.setIsLocked(3);
+                                                    adapter.notifyItemChanged(datas.indexOf(bean));
                                                 } else if (data.getData().getError().equals("10000")) {
                                                     showToast("登录失效，请重新登录！");
                                                     // The token is cleared before opening the login
@@ -413,7 +413,7 @@ public class WodejiesuoFragment extends BaseFragment {
 
     //请求接口
     private void gettjdata() {
-        // Appends the recommended items. The header and list stay hidden until a parseable
+        // Replaces the recommended items. The header and list stay hidden until a parseable
         // response arrives.
         showLoading();
         Http.request().recommendUnlock(MainActivity.token)
@@ -424,6 +424,8 @@ public class WodejiesuoFragment extends BaseFragment {
                             dismissLoading();
                             tuijianjiesuoModle = JSON.parseObject(response.body().string(), TuijianjiesuoModle.class);
                             if (tuijianjiesuoModle != null) {
+                                tuijiandatas.clear();
+                                tuijianjiesuoAdapter.removeAll();
                                 tuijiandatas.addAll(tuijianjiesuoModle.getData());
                                 tuijianjiesuoAdapter.addAll(tuijianjiesuoModle.getData());
                                 tet1.setVisibility(View.VISIBLE);

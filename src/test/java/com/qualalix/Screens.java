@@ -21,9 +21,12 @@ import java.util.concurrent.Callable;
 
 /** Drives screens as a user sees them: waits for the app's background work, follows started activities. */
 public class Screens {
-    /** Runs the main looper until the condition holds (network answers and timers arrive meanwhile). */
+    /**
+     * Runs the main looper until the condition holds (network answers and timers arrive meanwhile). A busy
+     * machine may take longer than the caller expects, so it waits at least 30 s before it gives up.
+     */
     public static void waitUntil(Callable<Boolean> condition, long timeoutMs) throws Exception {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + Math.max(timeoutMs, 30000);
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

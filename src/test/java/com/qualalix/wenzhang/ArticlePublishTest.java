@@ -52,20 +52,27 @@ public class ArticlePublishTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", paths));
     }
 
-    /** Chooses the named row in the wheel popup, once the rows have arrived. */
-    static void choose(String name) throws Exception {
-        int[] row = {-1};
-        Screens.waitUntil(() -> {
-            ListView wheel = User.popup() == null ? null : User.popup().findViewById(R.id.loop);
-            for (int i = 0; wheel != null && wheel.getAdapter() != null && i < wheel.getAdapter().getCount(); i++) {
+    /**
+     * Opens the wheel popup and chooses the named row. The rows come from a request the screen makes when it
+     * opens; until they have arrived the popup is empty, and a user closes it and opens it again.
+     */
+    static void choose(View opener, String name) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            User.click(opener);
+            ListView wheel = User.popup().findViewById(R.id.loop);
+            for (int i = 0; i < wheel.getAdapter().getCount(); i++) {
                 if (name.equals(wheel.getAdapter().getItem(i))) {
-                    row[0] = i;
+                    wheel.performItemClick(null, i, i);
+                    return;
                 }
             }
-            return row[0] >= 0;
-        }, 10000);
-        ListView wheel = User.popup().findViewById(R.id.loop);
-        wheel.performItemClick(null, row[0], row[0]);
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no " + name);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+            Thread.sleep(100);
+        }
     }
 
     @Test
@@ -127,12 +134,10 @@ public class ArticlePublishTest {
         // Step 2 refuses: no type, no column, fewer than 2 tags, no cover.
         View publish = step2.findViewById(R.id.next);
         User.tap(publish, "请选择类型！");
-        User.click(step2.findViewById(R.id.leixing_chose));
-        choose("案例");
+        choose(step2.findViewById(R.id.leixing_chose), "案例");
         assertEquals("案例", ((TextView) step2.findViewById(R.id.leixing_chose)).getText().toString());
         User.tap(publish, "请选择栏目！");
-        User.click(step2.findViewById(R.id.lanmu_chose));
-        choose("案例分享");
+        choose(step2.findViewById(R.id.lanmu_chose), "案例分享");
         User.tap(publish, "标签至少2个！");
         User.click(recommended.getChildAt(0).findViewById(R.id.text));
         User.tap(recommended.getChildAt(0).findViewById(R.id.text), "不能重复添加标签~");

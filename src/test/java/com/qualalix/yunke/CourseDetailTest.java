@@ -66,7 +66,11 @@ public class CourseDetailTest {
     }
 
     static String playing(YunkeDetailsActivity a) {
-        Object url = ((JZVideoPlayerStandard) a.findViewById(R.id.vodeoview)).getCurrentUrl();
+        JZVideoPlayerStandard player = a.findViewById(R.id.vodeoview);
+        if (player.dataSourceObjects == null) {
+            return "";
+        }
+        Object url = player.getCurrentUrl();
         return url == null ? "" : url.toString().replaceFirst(".*/download/", "");
     }
 

@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.qualalix.http.Http;
+import com.qualalix.ui.MainActivity;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
@@ -37,6 +41,17 @@ public class Screens {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Logs in through the app's own APIService and keeps the session where the login screen puts it. */
+    public static UserModle login(String tel, String pwd) throws Exception {
+        UserModle u = JSON.parseObject(Http.request().login(tel, pwd).execute().body().string(), UserModle.class);
+        MainActivity.token = u.getData().getData().getToken();
+        MainActivity.uid = u.getData().getData().getUid();
+        MainActivity.uuid = u.getData().getData().getUuID() + "";
+        MainActivity.type = u.getData().getData().getType();
+        MainActivity.username = tel;
+        return u;
     }
 
     /** Clicks the view as a user does, and lets the main looper run before the next touch. */

@@ -10,11 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.qualalix.R;
 import com.qualalix.Screens;
-import com.qualalix.UserModle;
-import com.qualalix.http.Http;
 import com.qualalix.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -30,12 +27,7 @@ final class Profile {
 
     /** Logs in as the login screen does and leaves the session where MainActivity keeps it. */
     static void login(String tel, String pwd) throws Exception {
-        UserModle u = JSON.parseObject(Http.request().login(tel, pwd).execute().body().string(), UserModle.class);
-        MainActivity.token = u.getData().getData().getToken();
-        MainActivity.uid = u.getData().getData().getUid();
-        MainActivity.uuid = "" + u.getData().getData().getUuID();
-        MainActivity.type = u.getData().getData().getType();
-        MainActivity.username = tel;
+        com.qualalix.Screens.login(tel, pwd);
     }
 
     /** Logs in as the login screen does, opens MainActivity with its extras and shows the profile tab. */

@@ -33,11 +33,7 @@ class Menhu {
             MainActivity.type = 0;
             return;
         }
-        UserModle u = JSON.parseObject(Http.request().login(tel, pwd).execute().body().string(), UserModle.class);
-        MainActivity.token = u.getData().getData().getToken();
-        MainActivity.uid = u.getData().getData().getUid();
-        MainActivity.uuid = u.getData().getData().getUuID() + "";
-        MainActivity.type = u.getData().getData().getType();
+        com.qualalix.Screens.login(tel, pwd);
     }
 
     /** The main screen after a login, as LoginMainActivity starts it. */

@@ -6,10 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
 import com.qualalix.Screens;
-import com.qualalix.UserModle;
-import com.qualalix.http.Http;
 import com.qualalix.ui.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +19,7 @@ import java.io.FileOutputStream;
 class User {
     /** Logs in as the login screen does: the session goes into MainActivity's static fields. */
     static void login(String tel, String pwd) throws Exception {
-        UserModle u = JSON.parseObject(Http.request().login(tel, pwd).execute().body().string(), UserModle.class);
-        MainActivity.token = u.getData().getData().getToken();
-        MainActivity.uid = u.getData().getData().getUid();
-        MainActivity.uuid = u.getData().getData().getUuID() + "";
-        MainActivity.type = u.getData().getData().getType();
+        com.qualalix.Screens.login(tel, pwd);
     }
 
     static void guest() {

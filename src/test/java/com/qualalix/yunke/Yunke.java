@@ -10,12 +10,9 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.qualalix.Screens;
-import com.qualalix.UserModle;
-import com.qualalix.http.Http;
 import com.qualalix.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -32,11 +29,7 @@ final class Yunke {
     }
 
     static void login(String tel, String pwd) throws Exception {
-        UserModle u = JSON.parseObject(Http.request().login(tel, pwd).execute().body().string(), UserModle.class);
-        MainActivity.token = u.getData().getData().getToken();
-        MainActivity.uid = u.getData().getData().getUid();
-        MainActivity.uuid = u.getData().getData().getUuID() + "";
-        MainActivity.type = u.getData().getData().getType();
+        com.qualalix.Screens.login(tel, pwd);
         MainActivity.username = "";
     }
 

@@ -8,10 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.alibaba.fastjson.JSON;
 import com.qualalix.Screens;
-import com.qualalix.UserModle;
-import com.qualalix.http.Http;
 import com.qualalix.ui.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -29,11 +26,7 @@ final class Yunku {
 
     /** Logs in through the app's API and keeps the session where the app keeps it. */
     static void login(String tel, String pwd) throws Exception {
-        UserModle u = JSON.parseObject(Http.request().login(tel, pwd).execute().body().string(), UserModle.class);
-        MainActivity.token = u.getData().getData().getToken();
-        MainActivity.uid = u.getData().getData().getUid();
-        MainActivity.uuid = u.getData().getData().getUuID() + "";
-        MainActivity.type = u.getData().getData().getType();
+        com.qualalix.Screens.login(tel, pwd);
     }
 
     /** The main screen as the login starts it. */

@@ -58,6 +58,9 @@ public class FragmentWenZhang extends BaseFragment {
     ArrayList<ShouShangYunKeModel.DataBeanX.DataBean> datas;
     ShouchangAdapter adapter;
     Dialog adddialog;
+    /** The folders' kind, as getFolderList and addFolderNew take it, and its name on screen. */
+    String folderType = "24";
+    String folderName = "文章";
     Dialog bianjidialog;
     Dialog deletdialog;
     /**
@@ -122,7 +125,7 @@ public class FragmentWenZhang extends BaseFragment {
                 final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bianjishouchang, null);
                 bianjidialog.setContentView(view);
                 TextView fenlei = view.findViewById(R.id.fenlei);
-                fenlei.setText("收藏夹所属分类：文章");
+                fenlei.setText("收藏夹所属分类：" + folderName);
                 bianjidialog.show();
                 final TextView name = view.findViewById(R.id.name);
                 name.setText(data.getName());
@@ -246,9 +249,9 @@ public class FragmentWenZhang extends BaseFragment {
         if (isfirst == true){
             showLoading();
         }
-        // "24" is the same value passed to addFolderNew, so folders added from this screen appear
+        // folderType is the same value passed to addFolderNew, so folders added from this screen appear
         // in this list; keep the two in step.
-        Http.request().getFolderList("24",MainActivity.token,pageNo).enqueue(new Callback<ResponseBody>() {
+        Http.request().getFolderList(folderType,MainActivity.token,pageNo).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -333,14 +336,14 @@ public class FragmentWenZhang extends BaseFragment {
         title.setText("添加收藏夹");
         TextView confirmButton = view.findViewById(R.id.queding);
         TextView fenlei = view.findViewById(R.id.fenlei);
-        fenlei.setText("收藏夹所属分类：文章");
+        fenlei.setText("收藏夹所属分类：" + folderName);
         confirmButton.setText("确认添加");
         adddialog.show();
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                //这里是用来添加文章收藏夹的网络请求
-                Http.request().addFolderNew(MainActivity.token,name.getText().toString(),"24").enqueue(new Callback<ResponseBody>() {
+                //这里是用来添加收藏夹的网络请求
+                Http.request().addFolderNew(MainActivity.token,name.getText().toString(),folderType).enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {

@@ -101,6 +101,7 @@ public class LibraryDetailTest {
         assertEquals("17", tag.getStringExtra("num"));
 
         RecyclerView related = a.findViewById(R.id.recycler_tj);
+        until(() -> related.getChildCount() > 0);
         related.getChildAt(0).performClick();
         Intent next = Yunku.started(a);
         assertEquals(YunkuDetailsActivity.class.getName(), next.getComponent().getClassName());

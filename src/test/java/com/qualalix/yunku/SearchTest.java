@@ -77,6 +77,7 @@ public class SearchTest {
     }
 
     private static Intent openFirst(SerchMainActivity a, Class<? extends Fragment> tab, Class<? extends Activity> detail) throws Exception {
+        until(() -> list(a, tab).getChildCount() > 0);
         list(a, tab).getChildAt(0).performClick();
         Intent next = Yunku.started(a);
         assertEquals(detail.getName(), next.getComponent().getClassName());

@@ -53,6 +53,7 @@ public class TagPageTest {
     }
 
     private static String opened(BiaoQianActivity a, Class<? extends Fragment> page, Class<? extends Activity> detail) throws Exception {
+        until(() -> list(a, page).getChildCount() > 0);
         list(a, page).getChildAt(0).performClick();
         Intent next = Yunku.started(a);
         assertEquals(detail.getName(), next.getComponent().getClassName());

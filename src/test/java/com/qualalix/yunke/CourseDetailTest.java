@@ -136,6 +136,8 @@ public class CourseDetailTest {
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
         waitToast("没有数据了");
+        // Back at the top, so that the reloaded (shorter) list doesn't land on the bottom and page on.
+        scroll.scrollTo(0, 0);
 
         a.findViewById(R.id.ly_fb).performClick();
         waitToast("请输入留言内容！");

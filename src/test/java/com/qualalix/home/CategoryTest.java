@@ -139,8 +139,9 @@ public class CategoryTest {
     private void showsAllOf(Call<okhttp3.ResponseBody> answer) throws Exception {
         JSONObject page = get(answer).getJSONObject("data");
         int total = page.getIntValue("total");
-        // The first page replaces the list (where the list still shows its end, the next page follows at once).
-        Screens.waitUntil(() -> shown() >= Math.min(total, page.getIntValue("per_page")), 10000);
+        // The first page replaces the list (where the list still shows its end, the next page follows at once);
+        // until then the previous list may still show, with more rows than this one holds.
+        Screens.waitUntil(() -> shown() >= Math.min(total, page.getIntValue("per_page")) && shown() <= total, 10000);
         items().scrollToPosition(0);
         Screens.waitUntil(() -> Screens.texts(items()).contains("         " + page.getJSONArray("data").getJSONObject(0).getString("title")), 5000);
         while (shown() < total) {

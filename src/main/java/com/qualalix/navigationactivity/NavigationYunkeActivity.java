@@ -99,6 +99,10 @@ public class NavigationYunkeActivity extends BaseActivity {
 
     //回到顶部
     private int totalDy = 0;
+    /**
+     * Raised on each reset to the first page; replies to older list requests are ignored.
+     */
+    private int listGeneration = 0;
 
     @Override
     protected int getLayoutResources() {
@@ -127,6 +131,7 @@ public class NavigationYunkeActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
+                            if (response.body() == null) return;
                             danhangmodle = JSON.parseObject(response.body().string(), YunKuModle.class);
                             // The tabs are the child menus of the category whose parameter is fid.
                             for (int i = 0; i < danhangmodle.getData().size(); i++) {
@@ -268,15 +273,22 @@ public class NavigationYunkeActivity extends BaseActivity {
 
     private void getdatas() {
 
-        // The loading dialog appears only for the first page after a reset; onResponse dismisses
-        // it.
+        // The loading dialog appears only for the first page after a reset; the reply or a failure
+        // dismisses it.
         if (isfirst) showLoading();
+        if (isfirst) listGeneration++;
+        final int generation = listGeneration;
         Http.request()
                 .getListByCategory(id, cid, px, free, pageNo)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (generation != listGeneration) return;
                         try {
+                            if (response.body() == null) {
+                                onListFailed();
+                                return;
+                            }
 
                             // On page 1 both lists are cleared and scroll tracking is reset before
                             // adding. This way refresh, tab and filter results replace the list
@@ -310,14 +322,21 @@ public class NavigationYunkeActivity extends BaseActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onListFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        if (generation != listGeneration) return;
+                        onListFailed();
                     }
                 });
+    }
+
+    private void onListFailed() {
+        if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+        if (isfirst) dismissLoading();
     }
 
 

@@ -81,6 +81,8 @@ public class NavigationYunkuActivity extends BaseActivity {
     ArrayList<MenHuYunKuModle.DataBeanX.DataBean> datas;
     //分页
     boolean isfirst = true;
+    // Bumped on every first-page request; responses of older requests are ignored.
+    private int loadGen = 0;
     String id = "";
     String cid = "";
     /**
@@ -125,6 +127,7 @@ public class NavigationYunkuActivity extends BaseActivity {
                         try {
                             // Retrofit delivers callbacks on the main thread on Android, so
                             // setTabs may touch views here.
+                            if (response.body() == null) return;
                             danhangmodle = JSON.parseObject(response.body().string(), DaoHangModle.class);
                             setTabs(tablay, inflater, danhangmodle.getData());
                         } catch (IOException e) {
@@ -251,12 +254,19 @@ public class NavigationYunkuActivity extends BaseActivity {
         // The loading dialog appears only for the first page after a reset; onResponse dismisses
         // it.
         if (isfirst) showLoading();
+        if (pageNo == 1) loadGen++;
+        final int gen = loadGen;
         Http.request()
                 .getCloudLibrarygetListByCategory(id, cid, px, free, pageNo)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
+                            if (gen != loadGen) return;
+                            if (!response.isSuccessful() || response.body() == null) {
+                                onLoadFailed();
+                                return;
+                            }
 
                             // On page 1 both lists are cleared and scroll tracking is reset before
                             // adding. This way refresh, tab and filter results replace the list
@@ -290,14 +300,20 @@ public class NavigationYunkuActivity extends BaseActivity {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onLoadFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        if (gen == loadGen) onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
+        if (isfirst) dismissLoading();
     }
 
 

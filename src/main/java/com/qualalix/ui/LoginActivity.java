@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class LoginActivity extends BaseActivity {
 
     /**
-     * Assigned in trySetupData to the latest instance; this class never clears it.
+     * Assigned in trySetupData to the latest instance; cleared in onDestroy if still this one.
      */
     public static LoginActivity activity;
     @BindView(R.id.recycl)
@@ -127,12 +127,14 @@ public class LoginActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("登录失败，请稍后重试");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -211,6 +213,9 @@ public class LoginActivity extends BaseActivity {
     protected void onDestroy() {
         // Stops the auto-scroll before the view goes away.
         recycl.stop();
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 

@@ -312,13 +312,15 @@ public class LoginMainActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("登录失败，请稍后重试");
                             }
 
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     });
 
@@ -369,13 +371,15 @@ public class LoginMainActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("登录失败，请稍后重试");
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -443,7 +447,7 @@ public class LoginMainActivity extends BaseActivity {
 
     public void pwdShow(EditText edit, ImageView eye) {
         if (edit.getInputType() == 129) {
-            edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             eye.setImageDrawable(getResources().getDrawable(R.mipmap.preview_btn_selected));
             edit.setSelection(edit.getText().length());
         } else {

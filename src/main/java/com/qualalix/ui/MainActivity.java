@@ -460,10 +460,12 @@ public class MainActivity extends FragmentActivity {
                     call = okHttpClient.newCall(request);
 
                     InputStream is = call.execute().body().byteStream();
+                    try {
 
                     File file = new File(savefolder, UPDATE_SAVENAME);
 
                     FileOutputStream fos = new FileOutputStream(file);
+                    try {
                     BufferedInputStream bis = new BufferedInputStream(is);
                     byte[] buffer = new byte[1024];
                     int len;
@@ -472,9 +474,13 @@ public class MainActivity extends FragmentActivity {
                         fos.write(buffer, 0, len);
                     }
                     fos.flush();
-                    fos.close();
                     bis.close();
-                    is.close();
+                    } finally {
+                        fos.close();
+                    }
+                    } finally {
+                        is.close();
+                    }
                 } catch (Exception e) {
 
                     e.printStackTrace();
@@ -657,6 +663,7 @@ public class MainActivity extends FragmentActivity {
                     initListener();
                     downloadStart();
                 } else {
+                    isdown = true;
                     if (mSePxUpdata != null)
                         mSePxUpdata.dismiss();
                     Toast.makeText(this, "权限被拒绝了", Toast.LENGTH_SHORT).show();

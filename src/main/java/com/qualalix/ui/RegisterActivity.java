@@ -85,12 +85,13 @@ public class RegisterActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("获取验证码失败");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showToast("获取验证码失败");
                         }
                     });
                 } else {
@@ -291,12 +292,14 @@ public class RegisterActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("注册失败");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             dismissLoading();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     });
                 }

@@ -93,12 +93,13 @@ public class ThreeloginActivity extends BaseActivity {
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showToast("获取验证码失败");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    showToast("获取验证码失败");
                                 }
                             });
 
@@ -261,12 +262,14 @@ public class ThreeloginActivity extends BaseActivity {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showToast("注册失败，请稍后重试");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    dismissLoading();
+                                    showToast("网络连接失败，请稍后重试");
                                 }
                             });
                         } else {
@@ -317,12 +320,14 @@ public class ThreeloginActivity extends BaseActivity {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        showToast("绑定失败，请稍后重试");
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    dismissLoading();
+                                    showToast("网络连接失败，请稍后重试");
                                 }
                             });
 
@@ -341,7 +346,7 @@ public class ThreeloginActivity extends BaseActivity {
      */
     public void pwdShow(EditText et, ImageView imageView) {
         if (et.getInputType() == (InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.preview_btn_selected));
             et.setSelection(et.getText().length());
         } else {

@@ -251,7 +251,7 @@ public class UpdataPasswordActivity extends BaseActivity {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
                                 // Any exception thrown while reading or parsing the body is
-                                // printed and dropped, and the user stays on this screen.
+                                // printed and reported to the user, who stays on this screen.
                                 rigister = JSON.parseObject(response.body().string(), RigisterModle.class);
                                 showToast(rigister.getData().getMessage());
                                 // Only an error value of "0" counts as success. In that case the
@@ -263,12 +263,13 @@ public class UpdataPasswordActivity extends BaseActivity {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("修改密码失败");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showToast("网络连接失败，请稍后重试");
                         }
                     });
 

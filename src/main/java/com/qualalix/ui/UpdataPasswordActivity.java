@@ -225,10 +225,12 @@ public class UpdataPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.zhuce:
-                // This also finishes the first step through its static reference, so it relies on
-                // WangjiMimaActivity.activity having been assigned in its trySetupData.
+                // This also finishes the first step through its static reference, while that screen
+                // still exists (its onDestroy clears the reference).
                 startActivity(new Intent(UpdataPasswordActivity.this ,  LoginMainActivity.class));
-                WangjiMimaActivity.activity.finish();
+                if (WangjiMimaActivity.activity != null) {
+                    WangjiMimaActivity.activity.finish();
+                }
                 finish();
                 break;
             case R.id.login:

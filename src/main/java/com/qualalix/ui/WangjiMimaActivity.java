@@ -104,13 +104,15 @@ public class WangjiMimaActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                next.setEnabled(false);
+                                showToast("获取验证码失败");
                             }
 
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showToast("获取验证码失败");
                         }
                     });
                 }else {
@@ -265,6 +267,14 @@ public class WangjiMimaActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({ R.id.back, R.id.zhuce,R.id.next})

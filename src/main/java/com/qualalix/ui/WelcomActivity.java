@@ -37,6 +37,15 @@ public class WelcomActivity extends BaseActivity {
     String name, pass;
     boolean islogin = false;
     UserModle userinfo;
+    private Timer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutResources() {
@@ -85,6 +94,8 @@ public class WelcomActivity extends BaseActivity {
                                 // An error value of 0 means the login succeeded. Any other value
                                 // falls back to the login screen.
                                 if (userinfo.getData().getError() == 0) {
+                                    // The login screen lies under the main screen, as after a guest
+                                    // entry: MainActivity finishes itself to reach it once logged out.
                                     startActivity(new Intent(WelcomActivity.this, LoginActivity.class));
                                     Intent intent = new Intent();
                                     intent.putExtra("uid", userinfo.getData().getData().getUid());
@@ -105,11 +116,15 @@ public class WelcomActivity extends BaseActivity {
 
                             } catch (Exception exception) {
                                 exception.printStackTrace();
+                                startActivity(new Intent(WelcomActivity.this, LoginActivity.class));
+                                finish();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            startActivity(new Intent(WelcomActivity.this, LoginActivity.class));
+                            finish();
                         }
                     });
                 }
@@ -117,7 +132,7 @@ public class WelcomActivity extends BaseActivity {
         };
         // TimerTask runs on a background thread. The runnable is posted with runOnUiThread so that
         // startActivity and finish run on the main thread after 2000 ms.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override

@@ -152,7 +152,7 @@ public class BiaoqianWenZhangFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
                     }
                 });
     }

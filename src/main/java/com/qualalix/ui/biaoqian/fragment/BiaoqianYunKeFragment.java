@@ -152,7 +152,7 @@ public class BiaoqianYunKeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
                     }
                 });
     }

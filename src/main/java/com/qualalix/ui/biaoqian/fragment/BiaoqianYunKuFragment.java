@@ -152,7 +152,8 @@ public class BiaoqianYunKuFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
+                        t.printStackTrace();
                     }
                 });
     }

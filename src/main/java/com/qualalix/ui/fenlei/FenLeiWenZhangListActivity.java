@@ -108,7 +108,7 @@ public class FenLeiWenZhangListActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A non-success response has a null body; that exception, like any parse
-                    // error, is only logged and the list keeps its contents.
+                    // error, is logged and reported to the user, and the list keeps its contents.
                     wenZhangListModle = JSON.parseObject(response.body().string(), WenZhangListModle.class);
                     if (wenZhangListModle != null) {
                         wenZhangListAdapter.setDatas((ArrayList<WenZhangListModle.DataBeanX.DataBean>) wenZhangListModle.getData().getData());
@@ -119,12 +119,14 @@ public class FenLeiWenZhangListActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("加载失败");
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showToast("加载失败");
             }
         });
     }

@@ -69,6 +69,7 @@ public class FenLeiYunKeListActivity extends BaseActivity implements EndlessRecy
 
     ArrayList<YunKeListModle.DataBeanX.DataBean> datas = new ArrayList<>();
     private PopupWindow mSePxFree;
+    private Call<ResponseBody> mCall;
 
     @Override
     protected void trySetupData(Bundle arg0) {
@@ -132,7 +133,8 @@ public class FenLeiYunKeListActivity extends BaseActivity implements EndlessRecy
 
     private void getDatas(String id, String cid, String px, String free, boolean refresh) {
 
-        Http.request().getListByCategory(id, cid, px, free, pageNo).enqueue(new Callback<ResponseBody>() {
+        mCall = Http.request().getListByCategory(id, cid, px, free, pageNo);
+        mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -161,11 +163,16 @@ public class FenLeiYunKeListActivity extends BaseActivity implements EndlessRecy
                     yckcGridViewAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    yckcGridViewAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (!call.isCanceled()) {
+                    recyclist.setRefreshing(false);
+                    showToast("加载失败");
+                }
             }
         });
     }
@@ -238,7 +245,11 @@ public class FenLeiYunKeListActivity extends BaseActivity implements EndlessRecy
 
                 // Reset to page 1 so onResponse clears the old rows before adding the filtered
                 // ones.
+                if (mCall != null) {
+                    mCall.cancel();
+                }
                 pageNo=1;
+                isLooding = false;
                 getDatas(id, cid, px, free, false);
                 mSePxFree.dismiss();
             }

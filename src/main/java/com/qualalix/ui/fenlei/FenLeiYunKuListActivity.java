@@ -66,6 +66,7 @@ public class FenLeiYunKuListActivity extends BaseActivity {
 
     ArrayList<YunKuListModle.DataBeanX.DataBean> datas = new ArrayList<>();
     private PopupWindow mSePxFree;
+    private Call<ResponseBody> mCall;
 
     @Override
     protected void trySetupData(Bundle arg0) {
@@ -108,17 +109,21 @@ public class FenLeiYunKuListActivity extends BaseActivity {
     }
 
     private void getDatas(String id, String cid, String px, String free, boolean refresh) {
-        Http.request().getCloudLibrarygetListByCategory(id, cid, px, free, pageNo).enqueue(new Callback<ResponseBody>() {
+        mCall = Http.request().getCloudLibrarygetListByCategory(id, cid, px, free, pageNo);
+        mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (call != mCall) {
+                    return;
+                }
                 try {
+                    yunKuListModle = JSON.parseObject(response.body().string(), YunKuListModle.class);
                     // Page 1 means a fresh list, whether from the first load, a refresh or a new
                     // filter.
                     if (pageNo == 1) {
 
                         datas.clear();
                     }
-                    yunKuListModle = JSON.parseObject(response.body().string(), YunKuListModle.class);
                     datas.addAll(yunKuListModle.getData().getData());
                     totalPage = yunKuListModle.getData().getLast_page();
                     // Shows the page and the total, for example "2-----5".
@@ -140,15 +145,20 @@ public class FenLeiYunKuListActivity extends BaseActivity {
                     recyclist.getAdapter().notifyDataSetChanged();
 
                 } catch (Exception e) {
-                    // A bad body or parse error is only printed. The list keeps what it had.
+                    // A bad body or parse error is printed and reported. The body is parsed before
+                    // the rows are cleared, so the list keeps what it had.
                     e.printStackTrace();
+                    showToast("加载失败");
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (call != mCall) {
+                    return;
+                }
+                showToast("加载失败");
             }
         });
     }

@@ -154,20 +154,24 @@ ArrayList<GuanzhuModle.DataBeanX.DataBean> datas;
     }
 
     private void getdata() {
+        final int requestPage = pageNo;
         showLoading();
         Http.request().getRecentNews(MainActivity.token,pageNo).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 try {
                     dismissLoading();
-                    // On page 1 the list is emptied before the body is parsed. If parsing then
-                    // fails, the list stays empty.
-                    if (pageNo==1){
+                    // On page 1 the list is emptied only after the body has been parsed. If parsing
+                    // fails, the current list stays in place.
+                    modle = JSON.parseObject(response.body().string() , GuanzhuModle.class);
+                    if (pageNo==1 && modle!=null){
                         adapter.removeAll();
                         adapter.notifyDataSetChanged();
                         datas.clear();
                     }
-                    modle = JSON.parseObject(response.body().string() , GuanzhuModle.class);
                     if (modle!=null){
                         if (refreshLayout.isRefreshing()){
                             refreshLayout.finishRefresh();
@@ -192,15 +196,24 @@ ArrayList<GuanzhuModle.DataBeanX.DataBean> datas;
                         }
                     }
                 } catch (Exception e) {
-                    // Any parse or body error is only logged. The loading indicator has already
-                    // been dismissed by then.
+                    // Any parse or body error is logged and a running refresh is finished. The
+                    // loading indicator has already been dismissed by then.
                     e.printStackTrace();
+                    if (refreshLayout != null && refreshLayout.isRefreshing()){
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 dismissLoading();
+                if (refreshLayout != null && refreshLayout.isRefreshing()){
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }

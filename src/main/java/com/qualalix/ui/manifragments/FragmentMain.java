@@ -311,13 +311,19 @@ public class FragmentMain extends BaseFragment {
                 } catch (Exception e) {
                     L.e("null");
                     e.printStackTrace();
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -351,13 +357,19 @@ public class FragmentMain extends BaseFragment {
                 } catch (Exception e) {
                     L.e("null");
                     e.printStackTrace();
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }

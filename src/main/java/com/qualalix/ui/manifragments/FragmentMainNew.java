@@ -66,7 +66,7 @@ public class FragmentMainNew extends BaseFragment {
         fragmentList.add(new FragmentMain());
         fragmentList.add(new FragmentGuanZhu());
 
-        viewPager.setAdapter(new ComFragmentAdapter(getFragmentManager(), fragmentList));
+        viewPager.setAdapter(new ComFragmentAdapter(getChildFragmentManager(), fragmentList));
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         viewPager.setOffscreenPageLimit(2);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());

@@ -173,5 +173,8 @@ public class MessagesAndProfileTest {
         Screens.waitUntil(() -> MainActivity.token.equals(""), 10000);
         assertEquals("登录失效，请重新登录！", ShadowToast.getTextOfLatestToast());
         assertOpened(main, LoginActivity.class);
+        // No profile came: the join entry does nothing.
+        tap(main.findViewById(R.id.person_ljrz));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -232,6 +232,9 @@ public class FragmentPersonFragment extends BaseFragment {
             case R.id.person_ljrz:
                 // Uses joinState from the last loaded profile. 0 only shows a toast. 2 and -1 open
                 // the application screen. Any other value is treated as already joined.
+                if (personModle == null || personModle.getData() == null || personModle.getData().getData() == null) {
+                    break;
+                }
                 if (personModle.getData().getData().getJoinState() == 0) {
                     shenhezhuangtai.setText("申请中");
                     canshenqing = false;

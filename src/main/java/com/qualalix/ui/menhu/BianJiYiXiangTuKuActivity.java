@@ -65,7 +65,7 @@ public class BianJiYiXiangTuKuActivity extends BaseActivity{
         titleview.setText(title);
         // Rows are inserted at index 0, so they appear in reverse order. For example, "a,b,c"
         // gives allbq [a, b, c] and fladd children c, b, a, add.
-        String bq[]=tagg.split(",");
+        String bq[]=tagg.isEmpty()?new String[0]:tagg.split(",");
         for (int i = 0; i < bq.length; i++) {
             final LinearLayout tagview = (LinearLayout) mInflater.inflate(R.layout.tab_text3, fladd, false);
             TextView tv = (TextView) tagview.findViewById(R.id.text);
@@ -317,11 +317,13 @@ public class BianJiYiXiangTuKuActivity extends BaseActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("修改失败！");
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("修改失败！");
             }
         });
     }
@@ -351,11 +353,13 @@ public class BianJiYiXiangTuKuActivity extends BaseActivity{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    showToast("删除失败！");
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("删除失败！");
             }
         });
     }

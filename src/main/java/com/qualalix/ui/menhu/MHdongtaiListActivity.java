@@ -121,12 +121,13 @@ public class MHdongtaiListActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }

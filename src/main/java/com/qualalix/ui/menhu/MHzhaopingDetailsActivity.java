@@ -64,7 +64,7 @@ public class MHzhaopingDetailsActivity extends BaseActivity {
         try {
           showLoading();
           // string() reads the body once; any exception here, such as a missing body or missing
-          // data, is only printed, and dismissLoading is then skipped.
+          // data, is printed, the loading indicator is dismissed and a message is shown.
           modle = JSON.parseObject(response.body().string(), MHzhaopingDetailsModle.class);
           if (modle != null) {
             zhiwei.setText(modle.getData().getPosition());
@@ -93,11 +93,14 @@ public class MHzhaopingDetailsActivity extends BaseActivity {
           dismissLoading();
         } catch (Exception e) {
           e.printStackTrace();
+          dismissLoading();
+          showToast("加载失败");
         }
       }
 
       @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+        dismissLoading();
+        showToast("加载失败");
       }
     });
   }

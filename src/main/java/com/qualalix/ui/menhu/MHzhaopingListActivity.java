@@ -109,11 +109,12 @@ public class MHzhaopingListActivity extends BaseActivity  {
               dismissLoading();
             } catch (Exception e) {
               e.printStackTrace();
+              dismissLoading();
             }
           }
 
           @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+            dismissLoading();
           }
         });
   }

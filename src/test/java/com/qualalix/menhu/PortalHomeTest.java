@@ -96,7 +96,7 @@ public class PortalHomeTest {
         assertEquals("", MainActivity.token);
 
         Menhu.login("13800000060", "123456");
-        MenHuDetailsnewActivity own = Menhu.portal(MainActivity.uid, "0");
+        MenHuDetailsnewActivity own = Menhu.portal(MainActivity.uid, "1");
         Menhu.tap(own.findViewById(R.id.wgz));
         Menhu.waitToast("自己不能关注自己！");
     }

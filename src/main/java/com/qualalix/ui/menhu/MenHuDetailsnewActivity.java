@@ -248,6 +248,10 @@ public class MenHuDetailsnewActivity extends BaseActivity {
                             gz.setVisibility(View.VISIBLE);
                             wgz.setVisibility(View.GONE);
                         }
+                        if ("0".equals(type)) {
+                            gz.setVisibility(View.GONE);
+                            wgz.setVisibility(View.GONE);
+                        }
                         // Type 2 shows qiyelay and type 1 shows gerenlay. Any other value hides
                         // both.
                         if (detaisModle.getData().getType() == 2) {
@@ -264,16 +268,17 @@ public class MenHuDetailsnewActivity extends BaseActivity {
                         showToast("null");
                     }
                     // Reached only when parsing and binding finish without an exception. The catch
-                    // and onFailure leave the loading indicator up.
+                    // and onFailure also dismiss the loading indicator.
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -579,7 +584,8 @@ public class MenHuDetailsnewActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

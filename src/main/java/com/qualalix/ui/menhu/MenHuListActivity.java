@@ -101,6 +101,7 @@ public class MenHuListActivity extends BaseActivity {
     ArrayList<MenHuSaiXuanTab2Modle.DataBean.OrganizationBean> datasx2 = new ArrayList<>();
     boolean ismore = false;
     MenHuListAdapternew menHuListAdapter;
+    private Call<ResponseBody> listCall;
     private PopupWindow mSePxFree;
     /**
      * 1 for 全部, 2 for 独立设计师, 3 for 入驻企业; follows the selected tab.
@@ -523,10 +524,17 @@ public class MenHuListActivity extends BaseActivity {
         isfirst = true;
 
 
-        Http.request().getListByIdNew(cate, city, hy, pageNo).enqueue(new Callback<ResponseBody>() {
+        if (listCall != null) {
+            listCall.cancel();
+        }
+        listCall = Http.request().getListByIdNew(cate, city, hy, pageNo);
+        listCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+                if (call != listCall) {
+                    return;
+                }
 
                 try {
 
@@ -596,6 +604,7 @@ public class MenHuListActivity extends BaseActivity {
                 } catch (Exception e) {
 
                     e.printStackTrace();
+                    dismissLoading();
 
                 }
 
@@ -604,6 +613,11 @@ public class MenHuListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+                if (call != listCall) {
+                    return;
+                }
+                dismissLoading();
 
             }
         });

@@ -143,12 +143,21 @@ public class MHFragmentMenhu extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    serchMhAdapter.notifyDataSetChanged();
+                    if (refreshLayout != null){
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout != null){
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

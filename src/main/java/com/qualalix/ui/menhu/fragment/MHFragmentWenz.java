@@ -145,12 +145,21 @@ public class MHFragmentWenz extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    serchYkAdapter.notifyDataSetChanged();
+                    if (refreshLayout != null){
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout != null){
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

@@ -169,12 +169,25 @@ public class MHFragmentYk extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isfirst){
+                        dismissLoading();
+                    }
+                    if (refreshLayout != null){
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                if (isfirst){
+                    dismissLoading();
+                }
+                if (refreshLayout != null){
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

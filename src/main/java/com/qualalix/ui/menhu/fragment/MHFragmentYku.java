@@ -155,12 +155,18 @@ public class MHFragmentYku extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout != null){
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout != null){
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

@@ -2,7 +2,8 @@
 // of T, with item clicks and paging. After setMore(layout, listener), a "more" footer row follows
 // the data once there is some; when that row is bound, onMoreShow is called (once, until the next
 // addAll, stopMore or removeAll). addAll of an empty page or stopMore ends paging: the footer then
-// shows the no-more layout given to setNoMore (or nothing if none was given).
+// shows the no-more layout given to setNoMore (or nothing if none was given). pauseMore (after a
+// failed page) keeps the more footer but asks for the next page again only when it is tapped.
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
@@ -36,6 +37,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int FOOTER_NONE = 0;
     private static final int FOOTER_MORE = 1;
     private static final int FOOTER_NO_MORE = 2;
+    private static final int FOOTER_PAUSED = 3;
 
     private final List<T> mObjects = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -127,8 +129,14 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
+    public void pauseMore() {
+        footerState = FOOTER_PAUSED;
+        loadingMore = false;
+        notifyDataSetChanged();
+    }
+
     private int footerLayout() {
-        if (footerState == FOOTER_MORE) {
+        if (footerState == FOOTER_MORE || footerState == FOOTER_PAUSED) {
             return moreRes;
         }
         if (footerState == FOOTER_NO_MORE) {
@@ -216,7 +224,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
             frame.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (owner.footerState == FOOTER_MORE && owner.mMoreListener != null) {
+                    if (owner.footerState == FOOTER_PAUSED) {
+                        owner.footerState = FOOTER_MORE;
+                        owner.notifyDataSetChanged();
+                    } else if (owner.footerState == FOOTER_MORE && owner.mMoreListener != null) {
                         owner.mMoreListener.onMoreClick();
                     }
                 }

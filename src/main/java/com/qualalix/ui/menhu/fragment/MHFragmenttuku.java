@@ -161,12 +161,21 @@ public class MHFragmenttuku extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
+                    adapter.pauseMore();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
+                adapter.pauseMore();
+                showToast("加载失败");
             }
         });
     }

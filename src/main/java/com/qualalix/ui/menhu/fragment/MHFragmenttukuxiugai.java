@@ -210,13 +210,21 @@ public class MHFragmenttukuxiugai extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.pauseMore();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                adapter.pauseMore();
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
 

@@ -169,12 +169,14 @@ public class MenHuTuKuFragment extends BaseFragment {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                dismissLoading();
             }
 
         });

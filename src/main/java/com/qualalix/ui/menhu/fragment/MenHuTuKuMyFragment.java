@@ -182,12 +182,14 @@ public class MenHuTuKuMyFragment extends BaseFragment {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                dismissLoading();
             }
 
         });

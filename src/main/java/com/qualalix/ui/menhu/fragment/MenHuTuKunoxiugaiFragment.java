@@ -165,12 +165,14 @@ public class MenHuTuKunoxiugaiFragment extends BaseFragment {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                dismissLoading();
             }
 
         });

@@ -115,12 +115,13 @@ public class MenHuWenZhanFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }

@@ -120,12 +120,13 @@ public class MenHuWenZhanMyFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }

@@ -183,12 +183,13 @@ public class MenHuYunKeFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }

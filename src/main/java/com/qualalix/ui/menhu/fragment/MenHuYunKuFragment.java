@@ -191,11 +191,14 @@ public class MenHuYunKuFragment extends BaseFragment {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

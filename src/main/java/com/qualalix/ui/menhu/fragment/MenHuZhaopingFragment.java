@@ -125,11 +125,14 @@ public class MenHuZhaopingFragment extends BaseFragment {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
+                adapter.pauseMore();
             }
         });
     }

@@ -108,16 +108,14 @@ public class LiuYanActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    if (pageNo == 1)
-                        datas.clear();
                     if (isfirst) {
                         dismissLoading();
                         isfirst=false;
                     }
                     liuYanModle = JSON.parseObject(response.body().string(), LiuYanModle.class);
                     // A null error code means normal data. "10000" means the login has expired:
-                    // open login, clear the token, and return before the list or the refresh state
-                    // is touched.
+                    // open login, clear the token, end the refresh header or footer, and return
+                    // before the list is touched.
                     if (liuYanModle != null) {//判断登录是否失效
                         if (null == liuYanModle.getData().getError()) {
 
@@ -125,10 +123,13 @@ public class LiuYanActivity extends BaseActivity {
                             showToast("登录失效，请重新登录！");
                             startActivity(new Intent(LiuYanActivity.this, LoginActivity.class));
                             MainActivity.token = "";
+                            finishRefreshState();
                             return;
                         }
                         totalPage = liuYanModle.getData().getLast_page();
                         pageSize = liuYanModle.getData().getPer_page();
+                        if (pageNo == 1)
+                            datas.clear();
                         datas.addAll(liuYanModle.getData().getData());
                         adapter.notifyDataSetChanged();
 
@@ -151,13 +152,26 @@ public class LiuYanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishRefreshState();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isfirst)
+                    dismissLoading();
+                finishRefreshState();
+                showToast("网络连接失败，请稍后重试");
             }
         });
+    }
+
+    private void finishRefreshState() {
+        if (refreshLayout.isLoading())
+            refreshLayout.finishLoadMore();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
     }
 
     @OnClick(R.id.back)

@@ -106,11 +106,14 @@ boolean isfirst=true;
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
             }
@@ -150,6 +153,8 @@ boolean isfirst=true;
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                    dismissLoading();
+                                    showToast("网络连接失败，请稍后重试");
                                 }
                             });
                 } else {
@@ -214,8 +219,6 @@ boolean isfirst=true;
                         try {
                             // Same page rules as the list screen: page 1 replaces the rows, and
                             // "10000" returns before any list change.
-                            if (pageNo == 1)
-                                datas.clear();
                             if (isfirst) {
                                 dismissLoading();
                                 isfirst=false;
@@ -228,10 +231,16 @@ boolean isfirst=true;
                                     showToast("登录失效，请重新登录！");
                                     startActivity(new Intent(LiuYanDetailsActivity.this, LoginActivity.class));
                                     MainActivity.token = "";
+                                    if (refreshLayout.isLoading())
+                                        refreshLayout.finishLoadMore();
+                                    if (refreshLayout.isRefreshing())
+                                        refreshLayout.finishRefresh();
                                     return;
                                 }
                                 totalPage = liuYanModle.getData().getLast_page();
                                 pageSize = liuYanModle.getData().getPer_page();
+                                if (pageNo == 1)
+                                    datas.clear();
                                 datas.addAll(liuYanModle.getData().getData());
                                 adapter.notifyDataSetChanged();
 
@@ -252,11 +261,22 @@ boolean isfirst=true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            if (refreshLayout.isLoading())
+                                refreshLayout.finishLoadMore();
+                            if (refreshLayout.isRefreshing())
+                                refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (isfirst)
+                            dismissLoading();
+                        if (refreshLayout.isLoading())
+                            refreshLayout.finishLoadMore();
+                        if (refreshLayout.isRefreshing())
+                            refreshLayout.finishRefresh();
                     }
                 });
     }

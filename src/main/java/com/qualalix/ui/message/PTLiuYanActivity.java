@@ -91,10 +91,14 @@ public class PTLiuYanActivity extends BaseActivity {
     }
 
     private void getdatas() {
+        final int requestPage = pageNo;
         showLoading();
         Http.request().getxtComment(MainActivity.token, pageNo).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 try {
                     // Old rows are cleared only when page 1 arrives, so they stay on screen while
                     // the request is in flight.
@@ -112,6 +116,9 @@ public class PTLiuYanActivity extends BaseActivity {
                             showToast("登录失效，请重新登录！");
                             startActivity(new Intent(PTLiuYanActivity.this, LoginActivity.class));
                             MainActivity.token = "";
+                            if (refreshLayout.isRefreshing()) {
+                                refreshLayout.finishRefresh();
+                            }
                             return;
                         }
                         totalPage = liuYanModle.getData().getLast_page();
@@ -137,12 +144,24 @@ public class PTLiuYanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (requestPage != pageNo) {
+                    return;
+                }
+                dismissLoading();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

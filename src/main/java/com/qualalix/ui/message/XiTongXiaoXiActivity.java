@@ -93,10 +93,6 @@ public class XiTongXiaoXiActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // The old rows are dropped only when the first-page response arrives.
-                    if (pageNo == 1) {
-                        datas.clear();
-                    }
                     // isfirst clears on the first response that gets this far, so the dialog is
                     // dismissed once and never shown again.
                     if (isfirst) {
@@ -111,10 +107,16 @@ public class XiTongXiaoXiActivity extends BaseActivity {
                             showToast("登录失效，请重新登录！");
                             startActivity(new Intent(XiTongXiaoXiActivity.this, LoginActivity.class));
                             MainActivity.token = "";
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             return;
                         }
                         totalPage = xiTongXiaoXiMolde.getData().getLast_page();
                         pageSize = xiTongXiaoXiMolde.getData().getPer_page();
+                        // The old rows are dropped only when a first page has been parsed.
+                        if (pageNo == 1) {
+                            datas.clear();
+                        }
                         datas.addAll(xiTongXiaoXiMolde.getData().getData());
                         adapter.notifyDataSetChanged();
 
@@ -140,12 +142,20 @@ public class XiTongXiaoXiActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst) {
+                    dismissLoading();
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

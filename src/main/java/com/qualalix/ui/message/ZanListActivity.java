@@ -116,11 +116,15 @@ public class ZanListActivity extends BaseActivity {
 
     private void getData() {
         showLoading();
+        final int requestPage = pageNo;
         Http.request().zanList(MainActivity.token, pageNo).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 try {
-                    if (pageNo == 1) {
+                    if (requestPage == 1) {
                         adapter.removeAll();
                         adapter.notifyDataSetChanged();
                         datas.clear();
@@ -165,13 +169,30 @@ public class ZanListActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (requestPage != pageNo) {
+                    return;
+                }
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        dismissLoading();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        adapter.pauseMore();
+        showToast("加载失败");
+        if (datas.isEmpty()) {
+            nodatalay.setVisibility(View.VISIBLE);
+            recyc.setVisibility(View.GONE);
+        }
     }
 }

@@ -116,10 +116,14 @@ public class ZanptListActivity extends BaseActivity {
      * and then stopMore hides the footer.
      */
     private void getData() {
+        final int requestPage = pageNo;
         showLoading();
         Http.request().zanList(MainActivity.token, pageNo).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 try {
                     // The clear has to happen before addAll, or a refresh would show the old rows
                     // and the new ones together.
@@ -163,12 +167,20 @@ public class ZanptListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (requestPage != pageNo) {
+                    return;
+                }
+                dismissLoading();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

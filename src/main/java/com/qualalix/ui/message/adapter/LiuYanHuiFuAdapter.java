@@ -62,6 +62,10 @@ public class LiuYanHuiFuAdapter extends BaseRecyclerAdapter<LiuYanDetailsModle.D
             hodler.time.setText(data.getAddTime() + "");
             hodler.context.setText(data.getContent() + "");
             hodler.edit_huifu.setHint("回复" + data.getName());
+            if (hodler.edit_huifu.getTag() != data) {
+                hodler.edit_huifu.setText("");
+                hodler.edit_huifu.setTag(data);
+            }
             Glide.with(context).load(data.getAvatar()).into(hodler.head);
             // A new nested adapter is built on every bind. getReplay() must actually return an
             // ArrayList, or the cast throws ClassCastException.

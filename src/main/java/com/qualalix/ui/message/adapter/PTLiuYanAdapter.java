@@ -52,10 +52,12 @@ public class PTLiuYanAdapter extends RecyclerArrayAdapter<PtLiuYanModle.DataBean
             // the adapter's Context field.
             Glide.with(context).load(data.getImg()).into(pic);
             Glide.with(context).load(data.getAvatar()).into(head);
-            // Only the first reply is shown. With an empty list the text view is left as it is,
+            // Only the first reply is shown. With an empty list the text view is cleared,
             // and getReplay() must be non-null.
             if (data.getReplay().size() > 0) {
                 context.setText(data.getReplay().get(0).getContent() + "");
+            } else {
+                context.setText("");
             }
             time.setText(data.getAddTime() + "");
             title.setText(data.getCntitle() + "");

@@ -139,6 +139,14 @@ public class BangwojiesuoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initMagicIndicator() {
         final List<String> mDataList = new ArrayList<>();
         mDataList.add("可解锁课程");

@@ -169,17 +169,23 @@ public class BangDingYinHangKaActivity extends BaseActivity {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
                                 // Retrofit gives a null body for non-2xx responses. The exception
-                                // that follows is caught and printed, and no toast is shown.
+                                // that follows is caught and handled like onFailure.
                                 StateModle modle = JSON.parseObject(response.body().string(), StateModle.class);
                                 showToast(modle.getData().getMessage());
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                time.cancel();
+                                time.onFinish();
+                                showToast("验证码发送失败，请重试");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            // No code was sent: stop the countdown so the button can be tapped again.
+                            time.cancel();
+                            time.onFinish();
+                            showToast("验证码发送失败，请重试");
                         }
                     });
                 } else showToast("请填写正确的手机号");
@@ -221,12 +227,15 @@ public class BangDingYinHangKaActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showToast("绑定失败，请重试");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
+                            showToast("绑定失败，请重试");
                         }
                     }
             );

@@ -78,6 +78,7 @@ public class CaiWuGuanLiActivity extends BaseActivity {
                             showToast("登录失效，请重新登录！");
                             startActivity(new Intent(CaiWuGuanLiActivity.this, LoginActivity.class));
                             MainActivity.token="";
+                            dismissLoading();
                             return;
                         }
                         // Show the last three characters of the balance in a smaller size
@@ -107,11 +108,14 @@ public class CaiWuGuanLiActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -130,7 +134,11 @@ public class CaiWuGuanLiActivity extends BaseActivity {
                 // Withdrawal needs at least one bound card, and the balance string goes to
                 // TiXianActivity as the "money" extra. This reads the model loaded by getdatas, so
                 // it assumes that response has arrived.
-                if (caiWuGuanLiModle.getData().getCardNum()>0){
+                if (caiWuGuanLiModle == null) {
+                    // The overview never loaded (failed or cancelled): load it again instead of
+                    // claiming that no card is bound.
+                    getdatas();
+                } else if (caiWuGuanLiModle.getData().getCardNum()>0){
                     Intent intent = new Intent();
                     intent.putExtra("money",caiWuGuanLiModle.getData().getBalance());
                     intent.setClass(CaiWuGuanLiActivity.this,TiXianActivity.class);

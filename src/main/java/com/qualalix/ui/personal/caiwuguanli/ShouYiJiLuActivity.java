@@ -103,11 +103,15 @@ public class ShouYiJiLuActivity extends BaseActivity {
                             if (modle != null) {
                                 if (modle.getData().getError().equals("0")) {
                                     showToast("删除成功！");
-                                    // position is the row passed by the adapter at tap time. After
-                                    // the removal, the range change rebinds all remaining rows.
-                                    datas.remove(position);
-                                    adapter.notifyItemRemoved(position);
-                                    adapter.notifyItemRangeChanged(0, datas.size());
+                                    // The row is looked up by its bean, since earlier removals may
+                                    // have shifted positions. After the removal, the range change
+                                    // rebinds all remaining rows.
+                                    int index = datas.indexOf(bean);
+                                    if (index >= 0) {
+                                        datas.remove(index);
+                                        adapter.notifyItemRemoved(index);
+                                        adapter.notifyItemRangeChanged(0, datas.size());
+                                    }
                                     // The count label is decremented locally instead of being
                                     // refetched. It must hold a plain integer, or parseInt throws
                                     // and the catch below swallows it.
@@ -129,6 +133,7 @@ public class ShouYiJiLuActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
 
@@ -159,14 +164,16 @@ public class ShouYiJiLuActivity extends BaseActivity {
                     }
                     modle = JSON.parseObject(response.body().string(), ShouYiJiLuModle.class);
                     if (modle != null) {
-                        // Any non-null error returns before the count, paging state or list are
-                        // touched. Only "10000" redirects to login and clears the token.
+                        // Any non-null error returns before the count, paging state or new rows
+                        // are applied. Only "10000" redirects to login and clears the token.
                         if (modle.getData().getError() != null) {
                             if (modle.getData().getError().equals("10000")) {
                                 showToast("登录失效，请重新登录！");
                                 startActivity(new Intent(ShouYiJiLuActivity.this, LoginActivity.class));
                                 MainActivity.token = "";
                             }
+                            adapter.notifyDataSetChanged();
+                            finishIndicators();
                             return;
                         }
                         namberShouyi.setText("" + modle.getData().getTotal());
@@ -194,13 +201,30 @@ public class ShouYiJiLuActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    finishIndicators();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isfirst){
+                    dismissLoading();
+                    isfirst=false;
+                }
+                finishIndicators();
+                showToast("网络连接失败，请稍后重试");
             }
         });
+    }
+
+    private void finishIndicators() {
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
 
@@ -255,17 +279,19 @@ public class ShouYiJiLuActivity extends BaseActivity {
                                     } else {
                                         showToast("null");
                                     }
-                                    // Reached only when a response was parsed without throwing. A
-                                    // failed request leaves the dialog open.
                                     deletdialog.dismiss();
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    deletdialog.dismiss();
+                                    showToast("网络连接失败，请稍后重试");
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                deletdialog.dismiss();
+                                showToast("网络连接失败，请稍后重试");
                             }
                         });
 

@@ -119,6 +119,8 @@ public class TiXianActivity extends BaseActivity {
                     // and 100.01 is refused.
                     if (djine > Double.parseDouble(yuer)) {
                         showToast("请输入有效金额");
+                    } else if (bankId.equals("")) {
+                        showToast("请选择银行卡");
                     } else {
                         tixian();
                     }
@@ -147,16 +149,21 @@ public class TiXianActivity extends BaseActivity {
                         showToast("登录失效，请重新登录~");
                         startActivity(new Intent(TiXianActivity.this, LoginActivity.class));
                         finish();
+                    } else {
+                        showToast("申请失败");
                     }
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    showToast("申请失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -181,12 +188,14 @@ public class TiXianActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

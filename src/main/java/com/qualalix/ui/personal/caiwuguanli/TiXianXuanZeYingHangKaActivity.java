@@ -135,6 +135,9 @@ public class TiXianXuanZeYingHangKaActivity extends BaseActivity {
                                 startActivity(new Intent(TiXianXuanZeYingHangKaActivity.this, LoginActivity.class));
                                 MainActivity.token = "";
                             }
+                            adapter.notifyDataSetChanged();
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             return;
                         }
                         totalPage = modle.getData().getLast_page();
@@ -160,12 +163,20 @@ public class TiXianXuanZeYingHangKaActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst){
+                    dismissLoading();
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                showToast("加载失败");
             }
         });
     }

@@ -120,12 +120,15 @@ public class WoDeYingHangKaActivity extends BaseActivity {
                                     deletdialog.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    showToast("解绑失败！");
+                                    deletdialog.dismiss();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                showToast("解绑失败！");
+                                deletdialog.dismiss();
                             }
                         });
                     }
@@ -162,6 +165,13 @@ public class WoDeYingHangKaActivity extends BaseActivity {
                                 startActivity(new Intent(WoDeYingHangKaActivity.this, LoginActivity.class));
                                 MainActivity.token = "";
                             }
+                            adapter.notifyDataSetChanged();
+                            if (refreshLayout.isLoading()) {
+                                refreshLayout.finishLoadMore();
+                            }
+                            if (refreshLayout.isRefreshing()) {
+                                refreshLayout.finishRefresh();
+                            }
                             return;
                         }
                         totalPage = modle.getData().getLast_page();
@@ -185,12 +195,28 @@ public class WoDeYingHangKaActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    if (refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst) {
+                    dismissLoading();
+                }
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

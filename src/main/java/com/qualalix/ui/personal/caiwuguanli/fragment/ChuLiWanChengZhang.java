@@ -93,6 +93,7 @@ public class ChuLiWanChengZhang extends BaseFragment {
                     // response turns out to be a login error.
                     if (pageNo==1){
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (isfirst){
                         dismissLoading();
@@ -114,6 +115,8 @@ public class ChuLiWanChengZhang extends BaseFragment {
                                 MainActivity.token = "";
                                 TiXianJiLuActivity.showt++;
                             }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             return;//超时
                         }
 
@@ -143,12 +146,23 @@ public class ChuLiWanChengZhang extends BaseFragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    // refreshLayout is null once the view is gone (ButterKnife unbinds it).
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst){
+                    dismissLoading();
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }

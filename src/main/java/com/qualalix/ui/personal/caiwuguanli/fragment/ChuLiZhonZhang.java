@@ -93,6 +93,7 @@ public class ChuLiZhonZhang extends BaseFragment {
                    // the login error.
                    if (pageNo==1){
                        datas.clear();
+                       adapter.notifyDataSetChanged();
                    }
                    if (isfirst){
                        dismissLoading();
@@ -113,6 +114,7 @@ public class ChuLiZhonZhang extends BaseFragment {
                                 MainActivity.token = "";
                                 TiXianJiLuActivity.showt++;
                             }
+                            finishIndicators();
                             return;//超时
                         }
 
@@ -143,14 +145,30 @@ public class ChuLiZhonZhang extends BaseFragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    finishIndicators();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst){
+                    dismissLoading();
+                }
+                finishIndicators();
             }
         });
+    }
+
+    private void finishIndicators() {
+        if (refreshLayout == null){
+            return; // the view is gone (ButterKnife unbinds it)
+        }
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override

@@ -93,6 +93,7 @@ public class QuanBuZhang extends BaseFragment {
                     // the list.
                     if (pageNo == 1) {
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (isfirst) {
                         dismissLoading();
@@ -143,12 +144,29 @@ public class QuanBuZhang extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    // refreshLayout is null once the view is gone (ButterKnife unbinds it).
+                    if (refreshLayout != null && refreshLayout.isLoading()) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst) {
+                    dismissLoading();
+                }
+                if (refreshLayout != null && refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
+                }
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

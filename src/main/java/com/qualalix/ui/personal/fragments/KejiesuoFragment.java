@@ -122,11 +122,19 @@ public class KejiesuoFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.pauseMore();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                adapter.pauseMore();
+                showToast("加载失败");
             }
         });
     }

@@ -132,6 +132,7 @@ public class WodejiesuoFragment extends BaseFragment {
                     // ismore becomes true only after a page came back full and pageNo was
                     // advanced, so reaching the bottom before that loads nothing.
                     if (ismore) {
+                        ismore = false;
                         getdata();
                     }
                 }
@@ -215,7 +216,8 @@ public class WodejiesuoFragment extends BaseFragment {
 
                                     @Override
                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                        dismissLoading();
+                                        showToast("网络连接失败，请稍后重试");
                                     }
                                 });
                     }
@@ -350,10 +352,10 @@ public class WodejiesuoFragment extends BaseFragment {
                                     };
                                     timer.start();
                                 }
-                                // The end is reached when the rows held so far are fewer than one
+                                // The end is reached when the rows of this page are fewer than one
                                 // page. The no-more footer differs for an empty list and a
                                 // non-empty one.
-                                if (datas.size() < wodejiesuoMolde.getData().getPer_page()) {
+                                if (wodejiesuoMolde.getData().getData().size() < wodejiesuoMolde.getData().getPer_page()) {
                                     ismore = false;
                                     adapter.stopMore();
                                     if (adapter.getCount() > 0) {
@@ -364,7 +366,7 @@ public class WodejiesuoFragment extends BaseFragment {
                                     // Recommendations are requested only once this list has no
                                     // more pages.
                                     gettjdata();
-                                } else if (pageNo <= totalPage) {
+                                } else if (pageNo < totalPage) {
                                     // The page counter moves ahead only here, ready for the next
                                     // bottom scroll.
                                     pageNo++;
@@ -384,12 +386,16 @@ public class WodejiesuoFragment extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ismore = pageNo > 1;
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        dismissLoading();
+                        ismore = pageNo > 1;
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
     }
@@ -440,6 +446,8 @@ public class WodejiesuoFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
     }

@@ -122,7 +122,7 @@ public class ShouDetailslistActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 // The response only changes anything when it parses. An exception
-                                // or a network failure leaves the dialog open and the list
+                                // or a network failure closes the dialog and leaves the list
                                 // unchanged.
                                 try {
                                     StateModle stateModle = JSON.parseObject(response.body().string(), StateModle.class);
@@ -148,11 +148,13 @@ public class ShouDetailslistActivity extends BaseActivity {
                                     mDialog.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    mDialog.dismiss();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                mDialog.dismiss();
                             }
                         });
                     }
@@ -182,6 +184,7 @@ public class ShouDetailslistActivity extends BaseActivity {
                     // leaves the list empty.
                     if (pageNo == 1) {
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (isfirst) {
                         dismissLoading();
@@ -196,6 +199,10 @@ public class ShouDetailslistActivity extends BaseActivity {
                             startActivity(new Intent(ShouDetailslistActivity.this, LoginActivity.class));
                             MainActivity.token = "";
                             ShouChangActivity.showt++;
+                            if (refreshLayout.isLoading())
+                                refreshLayout.finishLoadMore();
+                            if (refreshLayout.isRefreshing())
+                                refreshLayout.finishRefresh();
                             return;
                         }
                         totalPage = shouchanmodle.getData().getLast_page();
@@ -222,12 +229,25 @@ public class ShouDetailslistActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isLoading())
+                        refreshLayout.finishLoadMore();
+                    if (refreshLayout.isRefreshing())
+                        refreshLayout.finishRefresh();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst) {
+                    dismissLoading();
+                    isfirst = false;
+                }
+                if (refreshLayout.isLoading())
+                    refreshLayout.finishLoadMore();
+                if (refreshLayout.isRefreshing())
+                    refreshLayout.finishRefresh();
+                showToast("加载失败");
             }
         });
     }

@@ -114,12 +114,13 @@ public class TukuDetailsGridActivity extends BaseActivity {
                                     dismissLoading();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    dismissLoading();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                dismissLoading();
                             }
                         });
 
@@ -232,14 +233,27 @@ public class TukuDetailsGridActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showNoDataIfEmpty();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isfirst) {
+                    dismissLoading();
+                    isfirst = false;
+                }
+                showNoDataIfEmpty();
             }
         });
+    }
+
+    private void showNoDataIfEmpty() {
+        if (datas.size() == 0) {
+            nodatalay.setVisibility(View.VISIBLE);
+            recyc.setVisibility(View.GONE);
+        }
     }
 
 

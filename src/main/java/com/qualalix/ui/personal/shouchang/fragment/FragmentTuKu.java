@@ -79,12 +79,14 @@ public class FragmentTuKu extends BaseFragment {
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
             }
@@ -135,7 +137,10 @@ public class FragmentTuKu extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (isfirst) {
+                    dismissLoading();
+                }
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

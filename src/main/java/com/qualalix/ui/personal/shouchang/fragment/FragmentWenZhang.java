@@ -156,18 +156,17 @@ public class FragmentWenZhang extends BaseFragment {
                                     else {
                                         showToast("null");
                                     }
-                                    // The dialog is dismissed only after a response body was read;
-                                    // if the request fails or parsing throws, it stays open.
                                     bianjidialog.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    bianjidialog.dismiss();
                                 }
 
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                bianjidialog.dismiss();
                             }
                         });
                     }
@@ -211,6 +210,8 @@ public class FragmentWenZhang extends BaseFragment {
                                             // This assumes the counter text is a plain integer, as
                                             // set from getTotal in getdatas; e.g. "5" becomes "4".
                                             namberScj.setText(Integer.parseInt(namberScj.getText().toString()) - 1 + "");
+                                            pageNo = 1;
+                                            getdatas();
                                         }
                                         else if (s.getData().getError().equals("10000")){
                                             showToast("登录失效，请重新登录！");
@@ -224,13 +225,14 @@ public class FragmentWenZhang extends BaseFragment {
                                     deletdialog.dismiss();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    deletdialog.dismiss();
                                 }
 
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                deletdialog.dismiss();
                             }
                         });
                     }
@@ -259,6 +261,7 @@ public class FragmentWenZhang extends BaseFragment {
                     // parsed.
                     if(pageNo == 1){
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (isfirst == true){
                         dismissLoading();
@@ -276,8 +279,10 @@ public class FragmentWenZhang extends BaseFragment {
                                 MainActivity.token = "";
                                 ShouChangActivity.showt = ShouChangActivity.showt + 1;
                             }
-                            // The early return skips finishing the refresh and load-more
-                            // animations.
+                            // The refresh and load-more animations are finished before the early
+                            // return.
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             return;
                         }
                         namberScj.setText(shouchanmodle.getData().getTotal() + "");
@@ -308,12 +313,25 @@ public class FragmentWenZhang extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout == null) {
+                    // The view is gone (screen left); onDestroyView already closed the dialog.
+                    return;
+                }
+                if (isfirst == true){
+                    dismissLoading();
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                showToast("网络连接失败，请稍后重试");
             }
         });
 
@@ -368,13 +386,14 @@ public class FragmentWenZhang extends BaseFragment {
                             adddialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adddialog.dismiss();
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        adddialog.dismiss();
                     }
                 });
             }

@@ -110,6 +110,7 @@ public class FragmentWoFuFeiKeChen extends BaseFragment {
                     // visible while loading.
                     if (pageNo==1){
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (isfirst){  dismissLoading(); isfirst=false;}
                     zanShanModle= JSON.parseObject(response.body().string(),WoDeZanShanModle.class);
@@ -121,6 +122,7 @@ public class FragmentWoFuFeiKeChen extends BaseFragment {
                               startActivity(new Intent(getActivity(),LoginActivity.class));
                               MainActivity.token="";
                               WoDeCangKuActivity.showt=WoDeCangKuActivity.showt+1;}
+                            finishRefreshState();
                             return;
                         }
                         // pageSize comes from each response. pageNo belongs to BaseFragment.
@@ -149,11 +151,27 @@ public class FragmentWoFuFeiKeChen extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finishRefreshState();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isfirst){ dismissLoading();}
+                finishRefreshState();
+                showToast("网络连接失败，请稍后重试");
             }
         });
+    }
+
+    private void finishRefreshState() {
+        if (refreshLayout == null) {
+            return; // the view is gone (ButterKnife unbinds it)
+        }
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 }

@@ -111,6 +111,7 @@ public class FragmentWoFuFeiZiYuan extends BaseFragment {
                     // on screen during the request.
                     if (pageNo==1){
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (isfirst){  dismissLoading(); isfirst=false;}
                     zanShanModle= JSON.parseObject(response.body().string(),WoDeZanShanModle.class);
@@ -122,6 +123,8 @@ public class FragmentWoFuFeiZiYuan extends BaseFragment {
                                 startActivity(new Intent(getActivity(),LoginActivity.class));
                                 MainActivity.token="";
                                 WoDeCangKuActivity.showt=WoDeCangKuActivity.showt+1;}
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             return;
                         }
                         totalPage=zanShanModle.getData().getLast_page();
@@ -149,10 +152,22 @@ public class FragmentWoFuFeiZiYuan extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isfirst){  dismissLoading();}
+                    // refreshLayout is null once the view is gone (ButterKnife unbinds it).
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (isfirst){  dismissLoading();}
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

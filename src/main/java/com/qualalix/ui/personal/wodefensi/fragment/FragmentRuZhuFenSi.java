@@ -126,12 +126,14 @@ public class FragmentRuZhuFenSi extends BaseFragment {
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
             }
@@ -165,12 +167,14 @@ public class FragmentRuZhuFenSi extends BaseFragment {
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
 
@@ -220,7 +224,9 @@ public class FragmentRuZhuFenSi extends BaseFragment {
                             MainActivity.token = "";
                             WoDeFenSiActivity.showt++;
                         }
-
+                        adapter.notifyDataSetChanged();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                         return;
                     }
                         // Shows the server's total, which can exceed the number of rows loaded so
@@ -253,12 +259,27 @@ public class FragmentRuZhuFenSi extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    // refreshLayout is null once the view is gone (the screen was left).
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout == null) {
+                    // The view is gone (screen left); onDestroyView already closed the dialog.
+                    return;
+                }
+                if(isfirst){
+                    dismissLoading();
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -316,12 +337,13 @@ public class FragmentRuZhuFenSi extends BaseFragment {
                             deletdialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            deletdialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        deletdialog.dismiss();
                     }
                 });
             }

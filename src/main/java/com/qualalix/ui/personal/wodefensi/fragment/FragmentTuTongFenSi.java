@@ -115,6 +115,9 @@ public class FragmentTuTongFenSi extends BaseFragment {
                                 WoDeFenSiActivity.showt++;
                             }
 
+                            adapter.notifyDataSetChanged();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                             return;
                         }
                         namberScj.setText(ruZhuFenSiModle.getData().getTotal()+"");
@@ -144,12 +147,27 @@ public class FragmentTuTongFenSi extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    // refreshLayout is null once the view is gone (the screen was left).
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout == null) {
+                    // The view is gone (screen left); onDestroyView already closed the dialog.
+                    return;
+                }
+                if(isfirst){
+                    dismissLoading();
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

@@ -25,9 +25,11 @@ public class WoDeGuanZhuActivity extends BaseActivity {
     @Override
     protected void trySetupData(Bundle arg) {
         showt = 0;
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_content, new FragmentWoDeGuanZhuQiYe())
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.main_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_content, new FragmentWoDeGuanZhuQiYe())
+                    .commit();
+        }
     }
 
     @Override

@@ -99,17 +99,20 @@ public class FragmentWoDeGuanZhuQiYe extends BaseFragment {
                             if (stateModle!=null) {
                                 if (stateModle.getData().getError().equals("0")) {
                                     showToast("取消成功");
-                                    // Removing by the captured position assumes the list has not
-                                    // been reloaded since this row was bound.
-                                    datas.remove(position);
-                                    adapter.notifyItemRemoved(position);
+                                    // Removing by the entry itself keeps working even if the list
+                                    // has been reloaded since this row was bound.
+                                    int index=datas.indexOf(dataBean);
+                                    if (index>=0) {
+                                        datas.remove(index);
+                                        adapter.notifyItemRemoved(index);
+                                    }
                                     // Every row after the removed one shifts up by one. Rebinding
                                     // the whole range makes their listeners report the new
                                     // positions.
                                     adapter.notifyItemRangeChanged(0,datas.size());
                                     // Parses the count text that getdatas writes from the server
                                     // total. If that text is not an integer, the exception is
-                                    // caught and dismissLoading below is skipped.
+                                    // caught and the catch dismisses the loading dialog.
                                     namberScj.setText(""+(Integer.parseInt(namberScj.getText().toString())-1));
                                 }else if (stateModle.getData().getError().equals("10000")){
                                     showToast("登录失效，请重新登录！");
@@ -121,17 +124,18 @@ public class FragmentWoDeGuanZhuQiYe extends BaseFragment {
                                 }
 
                             }
-                            // Reached only when parsing succeeds; any exception above leaves the
-                            // loading dialog showing.
+                            // Reached when parsing succeeds; the catch below dismisses the
+                            // loading dialog otherwise.
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
                     }
                 });
             }
@@ -204,12 +208,26 @@ public class FragmentWoDeGuanZhuQiYe extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    // refreshLayout is null once the view is gone (the screen was left).
+                    if (refreshLayout != null) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout == null) {
+                    // The view is gone (screen left); onDestroyView already closed the dialog.
+                    return;
+                }
+                if (isfirst) {
+                    dismissLoading();
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -256,16 +274,17 @@ public class FragmentWoDeGuanZhuQiYe extends BaseFragment {
                                 showToast("null");
                             }
                             // "Cancel" closes the dialog at once, but "confirm" closes it only
-                            // after a parsed response. If parsing throws, the dialog stays open.
+                            // once the request has finished, whether or not it succeeded.
                             deletdialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            deletdialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        deletdialog.dismiss();
                     }
                 });
 

@@ -284,16 +284,20 @@ public class YiJianFanKuiActivity extends BaseActivity {
                             dismissLoading();
                         }
                     } else {
-                        showToast("null");
+                        showToast("上传失败！");
+                        dismissLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败！");
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-
+                showToast("上传失败！");
+                dismissLoading();
             }
         });
     }
@@ -328,7 +332,8 @@ public class YiJianFanKuiActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-
+                showToast("提交失败！");
+                dismissLoading();
             }
         });
     }

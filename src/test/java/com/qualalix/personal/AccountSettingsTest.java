@@ -208,4 +208,17 @@ public class AccountSettingsTest {
         assertTrue(screen.isFinishing() && main.isFinishing());
         assertEquals("", saved.getString("pass", null));
     }
+
+    @Test
+    public void logoutBeforeTheSettingsHaveLoadedStillForgetsThePassword() throws Exception {
+        Activity main = Ui.main(TEL, "123456", R.id.main_tab_lay4).get();
+        SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("userinfo", Context.MODE_PRIVATE);
+        saved.edit().putString("name", TEL).putString("pass", "123456").commit();
+        System.setProperty("qualalix.api", backend.server.baseUrl() + "down/");
+        Ui.click(main, R.id.person_zhsz);
+        Activity screen = Ui.next(main).get();
+        Ui.click(screen, R.id.tuichudenglu);
+        assertEquals(LoginActivity.class.getName(), Ui.started(screen).getComponent().getClassName());
+        assertEquals("", saved.getString("pass", null));
+    }
 }

@@ -155,8 +155,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                             UID.setText(sheZhiModle.getData().getData().getUid()+"");
                             // Masks the middle of the number and assumes tel has at least 11
                             // characters, e.g. "13812345678" becomes "138****5678". A shorter
-                            // non-empty value throws, which lands in the catch below and skips
-                            // dismissLoading.
+                            // non-empty value throws, which lands in the catch below.
                             if (!sheZhiModle.getData().getData().getTel().equals("")){
                                 String s = sheZhiModle.getData().getData().getTel().substring(0, 3);
                                 String s1 = sheZhiModle.getData().getData().getTel().substring(7, 11);
@@ -204,16 +203,18 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                     }
 
                     // Only reached when parsing and filling succeed; an exception goes to the
-                    // catch and leaves the loader showing.
+                    // catch, which also hides the loader.
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -235,6 +236,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
 
                 // Reads the profile loaded by getdatas, so these rows depend on that first
                 // response having arrived.
+                if (!hasProfile()) break;
                 if (sheZhiModle.getData().getData().getEmail().equals("")){
                     startActivity(new Intent(ZhanghaoshezhiActivity.this,YouXiangActivity.class));
                 }else {
@@ -256,6 +258,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
             case R.id.lay_xiugaimima:
                 // Password change is only offered when a phone number is bound; both the raw
                 // number and the masked text are passed on.
+                if (!hasProfile()) break;
                 if (!sheZhiModle.getData().getData().getTel().equals("")){
                     Intent intent2 = new Intent();
                     intent2.putExtra("tel",sheZhiModle.getData().getData().getTel());
@@ -265,6 +268,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                 }
                 break;
             case R.id.lay_QQ:
+                if (!hasProfile()) break;
                 if (!sheZhiModle.getData().getData().getQq_account().equals("null")){
                     Intent intent1 = new Intent();
                     intent1.putExtra("type","qq");
@@ -274,6 +278,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                 }
                 break;
             case R.id.lay_weixin:
+                if (!hasProfile()) break;
                 if (!sheZhiModle.getData().getData().getWx_account().equals("null")){
                     Intent intent2 = new Intent();
                     intent2.putExtra("type","wx");
@@ -283,6 +288,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                 }
                 break;
             case R.id.lay_weibo:
+                if (!hasProfile()) break;
                 if (!sheZhiModle.getData().getData().getWb_account().equals("null")){
                     Intent intent3 = new Intent();
                     intent3.putExtra("type","wb");
@@ -294,7 +300,10 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
             // Logging out opens the login screen before this screen finishes. The token is cleared
             // only when MainActivity.activity is set, and that activity is closed too.
             case R.id.tuichudenglu:
-                FileUtils.saveToPre(ZhanghaoshezhiActivity.this,sheZhiModle.getData().getData().getTel(),"");
+                // The saved password is cleared even before the profile has loaded, so the splash
+                // does not log in again.
+                FileUtils.saveToPre(ZhanghaoshezhiActivity.this,
+                        hasProfile() ? sheZhiModle.getData().getData().getTel() : MainActivity.username, "");
                 startActivity(new Intent(ZhanghaoshezhiActivity.this, LoginActivity.class));
                 finish();
                 if (MainActivity.activity!=null){
@@ -303,6 +312,11 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                 }
                 break;
         }
+    }
+
+    private boolean hasProfile() {
+        return sheZhiModle != null && sheZhiModle.getData() != null
+                && sheZhiModle.getData().getData() != null;
     }
 
     /**
@@ -408,9 +422,9 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //同意打开相机权限后调用相机
-        if (requestCode == 256 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 256 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestTakePhoto();
-        } else if (requestCode == 10002 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        } else if (requestCode == 10002 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             requestGallery();
         }
     }
@@ -530,12 +544,14 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("修改失败！");
             }
         });
     }
@@ -552,6 +568,11 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
             uploadfile = Utils.saveFile(photo,"/mnt/sdcard/pic","head.jpg");
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (uploadfile == null) {
+            dismissLoading();
+            showToast("修改失败！");
+            return;
         }
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -581,12 +602,14 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("修改失败！");
             }
         });
     }

@@ -72,11 +72,15 @@ public class NoYouXiangActivity extends BaseActivity {
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("解绑失败！");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        dismissLoading();
+                        showToast("解绑失败！");
                     }
                 });
                 break;

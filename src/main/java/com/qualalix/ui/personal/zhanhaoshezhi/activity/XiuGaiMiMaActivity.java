@@ -78,11 +78,15 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
+                            showToast("发送失败！");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        dismissLoading();
+                        showToast("发送失败！");
                     }
                 });
                 break;
@@ -108,6 +112,8 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                                                             finish();
                                                             startActivity(new Intent(XiuGaiMiMaActivity.this, LoginActivity.class));
                                                             MainActivity.token = "";
+                                                        } else {
+                                                            showToast(modle.getData().getMessage());
                                                         }
                                                     } else {
                                                         showToast("null");
@@ -115,11 +121,15 @@ public class XiuGaiMiMaActivity extends BaseActivity {
                                                     dismissLoading();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    dismissLoading();
+                                                    showToast("修改失败！");
                                                 }
                                             }
 
                                             @Override
                                             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                                dismissLoading();
+                                                showToast("修改失败！");
                                             }
                                         });
                             } else {

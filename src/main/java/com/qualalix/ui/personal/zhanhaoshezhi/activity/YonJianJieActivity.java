@@ -93,6 +93,8 @@ public class YonJianJieActivity extends BaseActivity {
                                         finish();
                                         startActivity(new Intent(YonJianJieActivity.this, LoginActivity.class));
                                         MainActivity.token="";
+                                    } else {
+                                        showToast("修改失败！");
                                     }
                                 }else {
                                     showToast("null");
@@ -100,12 +102,15 @@ public class YonJianJieActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showToast("修改失败！");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     });
                 }

@@ -93,6 +93,8 @@ public class YonXiangXiDiZhiActivity extends BaseActivity {
                                         finish();
                                         startActivity(new Intent(YonXiangXiDiZhiActivity.this, LoginActivity.class));
                                         MainActivity.token="";
+                                    } else {
+                                        showToast("修改失败！");
                                     }
                                 }else {
                                     showToast("null");
@@ -100,12 +102,15 @@ public class YonXiangXiDiZhiActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showToast("修改失败！");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
+                            showToast("修改失败！");
                         }
                     });
                 }

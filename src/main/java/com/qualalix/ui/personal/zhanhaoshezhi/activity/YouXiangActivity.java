@@ -78,11 +78,15 @@ public class YouXiangActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showToast("发送失败，请稍后重试！");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            dismissLoading();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     });
                 } else {
@@ -117,11 +121,15 @@ public class YouXiangActivity extends BaseActivity {
                                             dismissLoading();
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            dismissLoading();
+                                            showToast("绑定失败，请稍后重试！");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                        dismissLoading();
+                                        showToast("网络连接失败，请稍后重试");
                                     }
                                 });
                     } else {

@@ -79,11 +79,15 @@ public class QiYeRuZhuYanzhenActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
+                                showToast("网络连接失败，请稍后重试");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            dismissLoading();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     });
                 } else {
@@ -112,11 +116,15 @@ public class QiYeRuZhuYanzhenActivity extends BaseActivity {
                                             dismissLoading();
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            dismissLoading();
+                                            showToast("网络连接失败，请稍后重试");
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                        dismissLoading();
+                                        showToast("网络连接失败，请稍后重试");
                                     }
                                 });
                     } else {

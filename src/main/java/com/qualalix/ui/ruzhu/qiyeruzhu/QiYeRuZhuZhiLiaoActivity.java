@@ -227,14 +227,19 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
 
                         } else {
                             showToast("null");
+                            dismissLoading();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissLoading();
+                        showToast("上传失败！");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    dismissLoading();
+                    showToast("网络连接失败，请稍后重试");
                 }
             });
         }
@@ -275,11 +280,14 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
     }
@@ -375,6 +383,7 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
     }
@@ -399,6 +408,10 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
     public void showPop() {
         // The lists are rebuilt from rigister on every open, so listener indexes always match the
         // items just shown.
+        if (rigister == null || rigister.getData() == null) {
+            getdata();
+            return;
+        }
         View view = LayoutInflater.from(QiYeRuZhuZhiLiaoActivity.this).inflate(R.layout.alert_yinghang_menu_layout, null);
         final LoopView loopView = (LoopView) view.findViewById(R.id.loop);
         listdata = new ArrayList<>();

@@ -268,7 +268,9 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
                                 // Closes the earlier screens of the flow through their static
                                 // activity fields, so the whole settle-in sequence ends at once.
                                 RuZhuShenQingActivity.activity.finish();
-                                QiyeRuZhuXieYiActivity.activity.finish();
+                                if (QiyeRuZhuXieYiActivity.activity != null) {
+                                    QiyeRuZhuXieYiActivity.activity.finish();
+                                }
                                 QiYeRuZhuYanzhenActivity.activity.finish();
                                 finish();
                             }else if(checkAddresModle.getData().getError().equals("10000")){

@@ -67,4 +67,12 @@ public class QiyeRuZhuXieYiActivity extends BaseActivity {
     protected void trySetupData(Bundle savedInstanceState) {
         activity=this;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -178,4 +178,12 @@ public class SearchTest {
         until(() -> tabs.getTabCount() == 4);
         assertEquals("云库(12)", tabs.getTabAt(1).getText().toString());
     }
+
+    @Test
+    public void aServerErrorOnTheCountsIsReported() throws Exception {
+        SerchActivity s = entry();
+        System.setProperty("qualalix.api", backend.server.baseUrl() + "down/");
+        search(s, "客厅");
+        waitToast("加载失败");
+    }
 }

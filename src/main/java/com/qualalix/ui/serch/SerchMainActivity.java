@@ -25,7 +25,6 @@ import com.qualalix.ui.serch.modle.SearchNumbersModle;
 import com.qualalix.utils.Utils;
 import com.scllxg.base.common.BaseActivity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +56,7 @@ public class SerchMainActivity extends BaseActivity {
     @BindView(R.id.v4)
     View v4;
     SearchNumbersModle searchNumbersModle;
+    private Call<ResponseBody> numbersCall;
     /**
      * key is static, so every instance shares it and it outlives this activity. Each new search
      * overwrites it.
@@ -77,31 +77,42 @@ public class SerchMainActivity extends BaseActivity {
         getDataNumber();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (numbersCall != null) {
+            numbersCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void getDataNumber() {
         // The pager is built only inside this callback, because the tab labels read
         // searchNumbersModle, which is set here.
-        Http.request().getMenuSearchNumbers(MainActivity.token, key).enqueue(new Callback<ResponseBody>() {
+        numbersCall = Http.request().getMenuSearchNumbers(MainActivity.token, key);
+        numbersCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    // Only an IOException from reading the body is caught. Any other exception
-                    // from parsing, or from a missing data section, propagates.
                     searchNumbersModle = JSON.parseObject(response.body().string(), SearchNumbersModle.class);
                     if (searchNumbersModle.getData().getArticle().getNum() == 0 && searchNumbersModle.getData().getCloudClass().getNum() == 0 && searchNumbersModle.getData().getCloudLibrary().getNum() == 0 && searchNumbersModle.getData().getGateway().getNum() == 0) {
                         initViewPager();
                     } else {
                         initViewPager();
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("加载失败");
                 }
             }
 
-            // A failed request does nothing, so the pager never gets an adapter and no tabs
-            // appear.
+            // A failed request only shows a message, so the pager never gets an adapter and no
+            // tabs appear.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (call.isCanceled()) {
+                    return;
+                }
+                showToast("加载失败");
             }
         });
     }

@@ -2,6 +2,7 @@ package com.qualalix.ui.serch.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class SerchYkuAdapter extends BaseRecyclerAdapter<SerchYkuModle.DataBeanX
 
     @Override
     public RecyclerView.ViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new Holder(View.inflate(context, R.layout.item_serch_yku,null));
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_serch_yku, parent, false));
     }
 
     @Override

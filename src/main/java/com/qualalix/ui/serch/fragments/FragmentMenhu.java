@@ -170,14 +170,18 @@ public class FragmentMenhu extends BaseFragment {
     }
 
     private void getdatas() {
-        Http.request().getResultListNewTwo(SerchMainActivity.key,"gateway",pageNo)
+        final int page=pageNo;
+        Http.request().getResultListNewTwo(SerchMainActivity.key,"gateway",page)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (page!=pageNo || refreshLayout==null){
+                            return;
+                        }
                         try {
                             // A first-page response empties both the adapter and `datas` before
                             // adding, so a refresh replaces the list instead of appending to it.
-                            if (pageNo==1){
+                            if (page==1){
                                 serchMhAdapter.removeAll();
                                 serchMhAdapter.notifyDataSetChanged();
                                 datas.clear();
@@ -222,12 +226,21 @@ public class FragmentMenhu extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshLayout.finishRefresh();
+                            if (datas.size()==0){
+                                nodatalay.setVisibility(View.VISIBLE);
+                                recyc.setVisibility(View.GONE);
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        if (refreshLayout==null){
+                            return;
+                        }
+                        refreshLayout.finishRefresh();
+                        showToast("加载失败");
                     }
                 });
     }

@@ -102,6 +102,9 @@ public class FragmentWenz extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (refreshLayout==null){
+                            return;
+                        }
                         try {
                             // A first-page response replaces the list instead of appending to it.
                             if (pageNo==1){
@@ -147,11 +150,19 @@ public class FragmentWenz extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            serchYkAdapter.notifyDataSetChanged();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        if (refreshLayout==null){
+                            return;
+                        }
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
 
                     }
                 });

@@ -100,6 +100,9 @@ public class FragmentYk extends BaseFragment {
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (refreshLayout==null){
+                            return;
+                        }
                         try {
                             // A first-page response replaces the list instead of appending to it.
                             if (pageNo==1){
@@ -140,12 +143,27 @@ public class FragmentYk extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            serchYkAdapter.notifyDataSetChanged();
+                            if (refreshLayout.isLoading()){
+                                refreshLayout.finishLoadMore();
+                            }
+                            if (refreshLayout.isRefreshing()){
+                                refreshLayout.finishRefresh();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        if (refreshLayout==null){
+                            return;
+                        }
+                        if (refreshLayout.isLoading()){
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (refreshLayout.isRefreshing()){
+                            refreshLayout.finishRefresh();
+                        }
                     }
                 });
     }

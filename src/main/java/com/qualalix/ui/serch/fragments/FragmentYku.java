@@ -140,13 +140,30 @@ public class FragmentYku extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishWithError();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        finishWithError();
                     }
                 });
+    }
+
+    private void finishWithError() {
+        if (refreshLayout==null){
+            return;
+        }
+        if (refreshLayout.isLoading()){
+            refreshLayout.finishLoadMore();
+        }
+        if (refreshLayout.isRefreshing()){
+            refreshLayout.finishRefresh();
+        }
+        if (datas.isEmpty()){
+            nodatalay.setVisibility(View.VISIBLE);
+            recyc.setVisibility(View.GONE);
+        }
     }
 }

@@ -254,8 +254,8 @@ public class KaitongvipActivity extends BaseActivity {
 
     /**
      * Loads the author's column data into lanmumodle, then builds the tabs. dismissLoading runs
-     * first, so the spinner closes even if parsing throws; any exception here is caught and only
-     * printed.
+     * first, so the spinner closes even if parsing throws; any exception here is caught, printed
+     * and reported with a toast.
      */
     private void getLanmudata() {
         showLoading();
@@ -269,11 +269,13 @@ public class KaitongvipActivity extends BaseActivity {
                     initMagicIndicator();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(KaitongvipActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                Toast.makeText(KaitongvipActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -144,7 +144,8 @@ public class VipLIstActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
 
@@ -206,7 +207,8 @@ public class VipLIstActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

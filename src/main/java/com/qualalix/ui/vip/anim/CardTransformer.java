@@ -14,9 +14,9 @@ public class CardTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
         if (position <= 1) { // [-Infinity,1]
-            // Example: position 0.5 gives 1.0 + 0.5 * 0.2 = 1.1. Left of -1 the factor keeps
-            // falling, so -2 gives 0.8.
-            float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
+            // Example: position 0.5 gives 1.0 + 0.5 * 0.2 = 1.1. Left of -1 the factor is
+            // held at MIN_SCALE, so -2 gives 1.0.
+            float scaleFactor = Math.max(MIN_SCALE, MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE));
             view.setScaleX(scaleFactor);
             //处理边距
             if (position > 0) { // (0,1]

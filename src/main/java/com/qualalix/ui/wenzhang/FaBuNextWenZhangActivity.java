@@ -262,7 +262,8 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("栏目加载失败！");
             }
         });
 
@@ -502,16 +503,20 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
                         }
                     } else {
                         showToast("null");
+                        dismissLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败！");
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("上传失败！");
             }
         });
     }
@@ -587,13 +592,15 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败！");
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("上传失败！");
             }
         });
     }

@@ -316,15 +316,19 @@ public class FaBuWenZhangActivity extends BaseActivity {
 
                                 }else {
                                     showToast("null");
+                                    dismissLoading();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("插入失败！");
+                                dismissLoading();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showToast("插入失败！");
+                            dismissLoading();
                         }
                     });
         }

@@ -456,11 +456,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
     }
@@ -578,11 +580,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                            dismissLoading();
                         }
                     });
                 }
@@ -642,11 +646,20 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    liuYanAdapter.notifyDataSetChanged();
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
             }
         });
     }
@@ -747,6 +760,9 @@ public class WenZhangDetailsActivity extends BaseActivity {
      * same link on the clipboard.
      */
     public void showfxPop() {
+        if (wenZhangDetailsModle == null) {
+            return;
+        }
         View v = LayoutInflater.from(this).inflate(R.layout.alert_fenxiang, null);
         View vv = v.findViewById(R.id.view1);
         LinearLayout quxiao = (LinearLayout) v.findViewById(R.id.quxiao);
@@ -855,11 +871,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
     }
@@ -896,11 +914,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
     }
@@ -936,11 +956,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
 
@@ -972,11 +994,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
     }
@@ -986,6 +1010,9 @@ public class WenZhangDetailsActivity extends BaseActivity {
      * for the user id.
      */
     private void setgz() {
+        if (wenZhangDetailsModle == null) {
+            return;
+        }
         showLoading();
         Http.request().focus(wenZhangDetailsModle.getData().getUser_id(), MainActivity.token).enqueue(new Callback<ResponseBody>() {
             @Override
@@ -1011,11 +1038,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
     }
@@ -1124,11 +1153,13 @@ public class WenZhangDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                dismissLoading();
             }
         });
 

@@ -139,11 +139,15 @@ public class Fragmentjsmf extends BaseFragment {
 
     private void getdata() {
         showLoading();
-        Http.request().timeLimitFreeList("today",pageNo).enqueue(new Callback<ResponseBody>() {
+        final int page = pageNo;
+        Http.request().timeLimitFreeList("today",page).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dismissLoading();
+                    if (page != pageNo) {
+                        return;
+                    }
                     // Clearing happens only once the response arrives, so old rows stay visible
                     // while the refresh is in flight.
                     if (pageNo == 1) {
@@ -175,13 +179,21 @@ public class Fragmentjsmf extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    showToast("加载失败");
                 }
             }
 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

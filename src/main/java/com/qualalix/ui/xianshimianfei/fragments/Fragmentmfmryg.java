@@ -111,12 +111,13 @@ public class Fragmentmfmryg extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("添加提醒失败！");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showToast("添加提醒失败！");
                         }
                     });
                 } else {
@@ -146,13 +147,17 @@ public class Fragmentmfmryg extends BaseFragment {
 
     private void getdata() {
         showLoading();
-        Http.request().timeLimitFreeList("tomorrow",pageNo).enqueue(new Callback<ResponseBody>() {
+        final int page = pageNo;
+        Http.request().timeLimitFreeList("tomorrow",page).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // The loading indicator is dismissed first, so it closes even if parsing below
                     // throws.
                     dismissLoading();
+                    if (page != pageNo) {
+                        return;
+                    }
                     if (pageNo == 1) {
                         adapter.removeAll();
                         adapter.notifyDataSetChanged();
@@ -179,13 +184,21 @@ public class Fragmentmfmryg extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    showToast("加载失败");
                 }
             }
 
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }

@@ -108,4 +108,11 @@ public class TimeLimitTest {
         button(tomorrow, "3D建模进阶（明日秒杀）");
         waitToast("添加提醒成功！");
     }
+
+    @Test
+    public void aSaleWithNoStockLeftStillShows() throws Exception {
+        Yunke.rows(backend.server, "activities", "pid", "704").getJSONObject(0).fluentPut("stock", 0).put("stock_remain", 0);
+        XianshimiaoshaActivity a = open(XianshimiaoshaActivity.class);
+        assertNotNull(text(tab(a, 0, "景观植物配置（秒杀）"), "仅剩0件"));
+    }
 }

@@ -69,7 +69,7 @@ public class XianshimiaoshaAdapter extends RecyclerArrayAdapter<XianshimiaoshaMo
             // The width comes from lay_r's layout params, so lay_r needs a fixed pixel width.
             // Multiplying before dividing keeps integer precision: 300 * 25 / 100 = 75, whereas
             // dividing first would give 0.
-            layoutParams.width=lay_r.getLayoutParams().width*data.getStock_remain()/data.getStock();
+            layoutParams.width=data.getStock()==0?0:lay_r.getLayoutParams().width*data.getStock_remain()/data.getStock();
             lay_w.setLayoutParams(layoutParams);
 
 

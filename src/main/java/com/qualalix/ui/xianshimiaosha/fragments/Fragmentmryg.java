@@ -66,6 +66,8 @@ public class Fragmentmryg extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Going back to page one makes the next response clear the list before adding.
+                // Responses to requests sent before the refresh are ignored.
+                loadGeneration++;
                 pageNo = 1;
                 getdata();
             }
@@ -113,12 +115,13 @@ public class Fragmentmryg extends BaseFragment {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showToast("添加提醒失败！");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showToast("添加提醒失败！");
                         }
                     });
                 }else {
@@ -151,11 +154,17 @@ public class Fragmentmryg extends BaseFragment {
 
     Dialog mDialog;
 
+    private int loadGeneration;
+
     private void getdata() {
         showLoading();
+        final int generation = loadGeneration;
         Http.request().timeLimitSecKillingList("tomorrow", pageNo).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     dismissLoading();
                     // Clearing runs before parsing, so a failed parse of page one still leaves an
@@ -189,12 +198,21 @@ public class Fragmentmryg extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isRefreshing())
+                        refreshLayout.finishRefresh();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (generation != loadGeneration) {
+                    return;
+                }
+                dismissLoading();
+                if (refreshLayout.isRefreshing())
+                    refreshLayout.finishRefresh();
+                showToast("加载失败");
             }
         });
     }

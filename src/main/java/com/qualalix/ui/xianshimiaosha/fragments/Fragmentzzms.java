@@ -142,19 +142,23 @@ public class Fragmentzzms extends BaseFragment {
 
     private void getdata() {
         showLoading();
-        Http.request().timeLimitSecKillingList("today", pageNo).enqueue(new Callback<ResponseBody>() {
+        final int page = pageNo;
+        Http.request().timeLimitSecKillingList("today", page).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dismissLoading();
-                    // Clearing runs before parsing, so a failed page-one parse leaves the list
-                    // empty.
+                    if (page != pageNo) {
+                        return;
+                    }
+                    modle = JSON.parseObject(response.body().string(), XianshimiaoshaModle.class);
+                    // Clearing runs after parsing, so a failed page-one parse keeps the shown
+                    // list.
                     if (pageNo == 1) {
                         adapter.removeAll();
                         adapter.notifyDataSetChanged();
                         datas.clear();
                     }
-                    modle = JSON.parseObject(response.body().string(), XianshimiaoshaModle.class);
                     if (modle != null) {
                         if (refreshLayout.isRefreshing())
                             refreshLayout.finishRefresh();
@@ -178,12 +182,18 @@ public class Fragmentzzms extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isRefreshing())
+                        refreshLayout.finishRefresh();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                if (refreshLayout.isRefreshing())
+                    refreshLayout.finishRefresh();
+                showToast("加载失败");
             }
         });
     }

@@ -411,14 +411,19 @@ public class AddYiXiangTuKuActivity extends BaseActivity {
                         }
                     } else {
                         showToast("null");
+                        dismissLoading();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败！");
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                showToast("上传失败！");
+                dismissLoading();
             }
         });
     }
@@ -455,6 +460,8 @@ public class AddYiXiangTuKuActivity extends BaseActivity {
                         }else if(bean.getData().getError().equals("10000")){
                             showToast("登录失效，请重新登录~");
                             startActivity(new Intent(AddYiXiangTuKuActivity.this, LoginActivity.class));
+                        }else{
+                            showToast("上传失败！");
                         }
                     } else {
 
@@ -462,12 +469,14 @@ public class AddYiXiangTuKuActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("上传失败！");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("上传失败！");
             }
         });
     }

@@ -60,7 +60,9 @@ public class FangdaTuPianActivity extends BaseActivity {
             case R.id.down:
                 // Saves the drawable that is currently shown, so the image must have finished
                 // loading as a BitmapDrawable.
-                Utils.saveImageToGallery(this,((BitmapDrawable)pic.getDrawable()).getBitmap());
+                if (pic.getDrawable() instanceof BitmapDrawable) {
+                    Utils.saveImageToGallery(this,((BitmapDrawable)pic.getDrawable()).getBitmap());
+                }
                 break;
         }
     }

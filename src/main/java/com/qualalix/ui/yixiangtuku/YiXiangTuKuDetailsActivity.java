@@ -157,6 +157,9 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
      * title and description, and the picture as its thumbnail.
      */
     void fenxiang(SHARE_MEDIA shareMedia) {
+        if (detailsModle == null) {
+            return;
+        }
         UMImage image = new UMImage(this, detailsModle.getData().getPic());//网络图片
         image.setThumb(image);
         UMWeb web = new UMWeb(detailsModle.getData().getShare());
@@ -417,12 +420,15 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A half-read answer (e.g. an error code without data) counts as not loaded.
+                    detailsModle = null;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -503,13 +509,20 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     adapter.stopMore();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("网络连接失败，请稍后重试");
             }
         });
 
@@ -527,6 +540,9 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.pic:
+                if (detailsModle == null) {
+                    break;
+                }
                 Intent it = new Intent();
                 it.putExtra("picurl", detailsModle.getData().getPic());
                 it.setClass(YiXiangTuKuDetailsActivity.this, FangdaTuPianActivity.class);
@@ -676,12 +692,15 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
 
@@ -754,6 +773,9 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
             fuzhilianjie.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (detailsModle == null) {
+                        return;
+                    }
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // 将文本内容放到系统剪贴板里。
                     cm.setPrimaryClip(ClipData.newPlainText("Label", detailsModle.getData().getShare()));
@@ -804,12 +826,13 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
@@ -843,18 +866,22 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
     }
 
     private void setgz() {
+        if (detailsModle == null) {
+            return;
+        }
         showLoading();
 
         // This needs detailsModle to be loaded, since the author uid comes from it.
@@ -884,12 +911,13 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
@@ -929,12 +957,13 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 

@@ -129,12 +129,14 @@ public class YiXiangTuKuLiuYanActivity extends BaseActivity {
                                     dismissLoading();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    dismissLoading();
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                dismissLoading();
+                                showToast("网络连接失败，请稍后重试");
                             }
                         });
             }
@@ -200,12 +202,24 @@ public class YiXiangTuKuLiuYanActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout.isRefreshing()) {
+                        refreshLayout.finishRefresh();
+                    }
+                    if (isfirst) {
+                        dismissLoading();
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                if (isfirst) {
+                    dismissLoading();
+                }
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
@@ -251,12 +265,14 @@ public class YiXiangTuKuLiuYanActivity extends BaseActivity {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            showToast("网络连接失败，请稍后重试");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
     }

@@ -160,14 +160,25 @@ public class YiXiangTuKuSerchListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (isfirst) {
+            dismissLoading();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        showToast("加载失败");
     }
 
     @OnClick({R.id.serch_text, R.id.fabu})

@@ -213,6 +213,7 @@ public class MenHuDetails2Activity extends BaseActivity {
                             dismissLoading();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dismissLoading();
                         }
                     }
 

@@ -240,19 +240,28 @@ public class YiXiangTuKuListActivity extends BaseActivity {
                         isfirst = false;
                     }
                 } catch (Exception e) {
-                    // Any body or parse error is only logged. Steps after the throw, such as
-                    // finishing the refresh or dismissing the dialog, do not run.
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
-            // Nothing happens on failure and pageNo is unchanged, so the next refresh or load-more
-            // asks for the same page.
+            // pageNo is unchanged on failure, so the next refresh or load-more asks for the same
+            // page.
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                onLoadFailed();
             }
         });
+    }
+
+    private void onLoadFailed() {
+        if (isfirst) {
+            dismissLoading();
+        }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
+        showToast("加载失败");
     }
 
     YiXiangTuKuListModle modle;

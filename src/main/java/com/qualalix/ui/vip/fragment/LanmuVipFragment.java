@@ -692,7 +692,7 @@ public class LanmuVipFragment extends BaseFragment {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                dismissLoading();
                             }
                         });
                     } else {

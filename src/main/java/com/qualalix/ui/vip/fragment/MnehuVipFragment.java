@@ -236,7 +236,7 @@ public class MnehuVipFragment extends BaseFragment {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
                         }
                     });
                 } else {

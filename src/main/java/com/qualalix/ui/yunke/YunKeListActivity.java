@@ -122,8 +122,9 @@ public class YunKeListActivity extends BaseActivity {
                 // Bottom of the scroll content is reached when the child's height minus the
                 // viewport height equals scrollY. ismore is true only after a page that was not
                 // the last, and getDatas has already advanced pageNo by then, so this call fetches
-                // the next page.
+                // the next page. ismore stays false until that page's reply arrives.
                 if (scollView.getChildAt(0).getHeight() - scollView.getHeight() == scollView.getScrollY() && ismore) {
+                    ismore = false;
                     getDatas(id, cid, px, free, false);
                 }
             }
@@ -300,7 +301,7 @@ public class YunKeListActivity extends BaseActivity {
                     ((TextView) recycgrid.getChildAt(i).findViewById(R.id.text)).setTextColor(getResources().getColor(R.color.text_black));
                 }
 
-                cid = childMenuBean.getParameter();
+                String cid = childMenuBean.getParameter();
                 // A parameter like "3,17" holds two parts, and only the part after the first comma
                 // is sent as cid, here "17".
                 if (cid.contains(",")){
@@ -327,6 +328,7 @@ public class YunKeListActivity extends BaseActivity {
     }
 
     ArrayList<YunKeListModle.DataBeanX.DataBean> datas = new ArrayList<>();
+    private Call<ResponseBody> listCall;
 
     /**
      * 分类获取课程列表
@@ -334,9 +336,13 @@ public class YunKeListActivity extends BaseActivity {
     private void getDatas(String id, String cid, final String px, String free, final boolean isMore) {
         showLoading();
         isfirst = true;
-        Http.request().getListByCategory(id, cid, px, free, pageNo).enqueue(new Callback<ResponseBody>() {
+        listCall = Http.request().getListByCategory(id, cid, px, free, pageNo);
+        listCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (call != listCall) {
+                    return;
+                }
                 try {
                     // The old list is cleared only when the new first page arrives, so it stays on
                     // screen while the request runs.
@@ -372,13 +378,21 @@ public class YunKeListActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ismore = pageNo > 1;
+                    dismissLoading();
+                    showToast("加载失败");
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                if (call != listCall) {
+                    return;
+                }
+                ismore = pageNo > 1;
+                dismissLoading();
+                showToast("加载失败");
             }
         });
 

@@ -281,6 +281,7 @@ public class YunkeDetailsActivity extends BaseActivity
     boolean isfxto = false;
     private PopupWindow mSePjs;
     boolean ismore;
+    boolean lyloading = false;
     /**
      * Mirrors the collected state. false opens the folder picker, true sends the uncollect
      * request.
@@ -389,7 +390,9 @@ public class YunkeDetailsActivity extends BaseActivity
                     // lands at the bottom.
                     if (scollview.getChildAt(0).getHeight() - scollview.getHeight() == scollview.getScrollY()) {
                         if (ismore) {
-                            getliuyandatas();
+                            if (!lyloading) {
+                                getliuyandatas();
+                            }
                         } else {
                             showToast("没有数据了");
                         }
@@ -614,10 +617,8 @@ public class YunkeDetailsActivity extends BaseActivity
                                 }
                             });
                             // The first section of the first chapter is preloaded into the player
-                            // and marked. This needs that chapter to have at least one section.
-                            // Otherwise the exception goes to the outer catch before the adapter
-                            // is attached to recyclerZj.
-                            if (listdatas.size() > 0) {
+                            // and marked, when that chapter has at least one section.
+                            if (listdatas.size() > 0 && listdatas.get(0).getSections().size() > 0) {
 
                                 // UTF-8 is always supported in Java, so this decode does not hit
                                 // the UnsupportedEncodingException path. Any exception would go to
@@ -878,10 +879,9 @@ public class YunkeDetailsActivity extends BaseActivity
                                 isxm = true;
                                 canplay = false;
                                 vipqg.setVisibility(View.GONE);
-                                // setFlags replaces every paint flag on the view rather than
-                                // adding one, so any other flags on this TextView's paint are
-                                // cleared.
-                                price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                // setFlags is given the current flags plus strike-through, so the
+                                // other flags on this TextView's paint are kept.
+                                price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 price.setVisibility(View.VISIBLE);
                                 price.setText(yunKeDetailsModle.getData().getMoney() + "");
                                 mianFei.setVisibility(View.GONE);
@@ -896,7 +896,7 @@ public class YunkeDetailsActivity extends BaseActivity
                                 isxm = false;
                                 canplay = true;
                                 vipqg.setVisibility(View.GONE);
-                                price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                 price.setVisibility(View.VISIBLE);
                                 price.setText(yunKeDetailsModle.getData().getMoney() + "");
                                 mianFei.setVisibility(View.GONE);
@@ -919,7 +919,7 @@ public class YunkeDetailsActivity extends BaseActivity
 
 
                         } else if (yunKeDetailsModle.getData().getActivity_type().equals("2")) { //原价划线
-                            price_line.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            price_line.getPaint().setFlags(price_line.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             price_line.setVisibility(View.VISIBLE);
                             price_line.setText(yunKeDetailsModle.getData().getActivity_org_price());
 
@@ -1031,12 +1031,13 @@ public class YunkeDetailsActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1113,7 +1114,13 @@ public class YunkeDetailsActivity extends BaseActivity
                                                 @Override
                                                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                                                    getliuyandatas();
+                                                    if (ismore) {
+                                                        if (!lyloading) {
+                                                            getliuyandatas();
+                                                        }
+                                                    } else {
+                                                        refreshLayout.finishLoadMore();
+                                                    }
 
                                                 }
                                             }
@@ -1179,13 +1186,14 @@ public class YunkeDetailsActivity extends BaseActivity
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
                             }
 
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
                         }
                     });
 
@@ -1199,10 +1207,13 @@ public class YunkeDetailsActivity extends BaseActivity
     private void getliuyandatas() {
 
 
+        lyloading = true;
         Http.request().getCommentList(id, pageNo, MainActivity.token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
+                lyloading = false;
+                refreshLayout.finishLoadMore();
                 try {
                     // The list is cleared only once the response arrives, so the old comments stay
                     // visible until page 1 replaces them. fbLy resets pageNo to 1 to trigger this.
@@ -1243,7 +1254,8 @@ public class YunkeDetailsActivity extends BaseActivity
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                lyloading = false;
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -1411,7 +1423,7 @@ public class YunkeDetailsActivity extends BaseActivity
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
                         }
                     });
                 }
@@ -1495,7 +1507,7 @@ public class YunkeDetailsActivity extends BaseActivity
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                dismissLoading();
                             }
                         });
                     } else {
@@ -1657,13 +1669,14 @@ public class YunkeDetailsActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1789,13 +1802,14 @@ public class YunkeDetailsActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1840,13 +1854,14 @@ public class YunkeDetailsActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1882,13 +1897,14 @@ public class YunkeDetailsActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
@@ -1996,13 +2012,14 @@ public class YunkeDetailsActivity extends BaseActivity
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
@@ -2038,12 +2055,13 @@ public class YunkeDetailsActivity extends BaseActivity
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
@@ -2148,17 +2166,19 @@ public class YunkeDetailsActivity extends BaseActivity
 
                                                             if (payModle != null) {
 
-                                                                // Any non-zero error from appPay is handled as an
-                                                                // expired login. The token is cleared, but this
-                                                                // screen stays open.
+                                                                // Error 10000 from appPay is handled as an expired
+                                                                // login: the token is cleared, but this screen stays
+                                                                // open. Other errors show the server message.
                                                                 if(payModle.getData().getError()==0){
 
                                                                     pay(payModle.getData().getMessage());
 
-                                                                }else{
+                                                                }else if (payModle.getData().getError() == 10000) {
                                                                     showToast("登录失效，请重新登录！");
                                                                     startActivity(new Intent(YunkeDetailsActivity.this, LoginActivity.class));
                                                                     MainActivity.token = "";
+                                                                }else{
+                                                                    showToast(payModle.getData().getMessage());
                                                                 }
 
                                                             }
@@ -2170,7 +2190,8 @@ public class YunkeDetailsActivity extends BaseActivity
 
                                                     @Override
                                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                                        dismissLoading();
+                                                        showToast("网络连接失败，请稍后重试");
                                                     }
                                                 });
 
@@ -2341,7 +2362,7 @@ public class YunkeDetailsActivity extends BaseActivity
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                        dismissLoading();
                     }
                 });
 

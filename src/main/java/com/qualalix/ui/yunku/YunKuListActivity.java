@@ -94,6 +94,7 @@ public class YunKuListActivity extends BaseActivity {
     boolean isfirst = true;
     boolean ismore = false;
     List<YunKuTabModle.DataBean.ChildMenuBeanX> griddata;
+    Call<ResponseBody> listCall;
 
 
     @Override
@@ -124,7 +125,9 @@ public class YunKuListActivity extends BaseActivity {
                 // Reached the bottom: load the next page
                 if (scollView.getChildAt(0).getHeight() - scollView.getHeight() == scollView.getScrollY() && ismore) {
                     // pageNo was already advanced when the previous page arrived, so this requests
-                    // the next page rather than repeating the last one.
+                    // the next page rather than repeating the last one. ismore stays false until
+                    // that page's reply arrives.
+                    ismore = false;
                     getDatas(id, cid, px, free, false);
                 }
             }
@@ -316,9 +319,14 @@ public class YunKuListActivity extends BaseActivity {
     private void getDatas(String fid, String cid, String px, String free,boolean refresh) {
         showLoading();
         isfirst = true;
-            Http.request().getCloudLibrarygetListByCategory(fid, cid, px, free,  pageNo).enqueue(new Callback<ResponseBody>() {
+            listCall = Http.request().getCloudLibrarygetListByCategory(fid, cid, px, free,  pageNo);
+            listCall.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    // Only the reply to the latest request is applied.
+                    if (call != listCall) {
+                        return;
+                    }
                     try {
                         // Page 1 replaces the current items, while later pages append to them.
                         if(pageNo==1){
@@ -358,13 +366,21 @@ public class YunKuListActivity extends BaseActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ismore = pageNo > 1;
+                        dismissLoading();
+                        showToast("加载失败");
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-
+                    if (call != listCall) {
+                        return;
+                    }
+                    ismore = pageNo > 1;
+                    dismissLoading();
+                    showToast("加载失败");
                 }
             });
     }

@@ -374,7 +374,9 @@ public class YunkuDetailsActivity extends BaseActivity {
                     if (view == scollview.getScrollY()) {
 
                         if (ismore) {
-                            getliuyandatas();
+                            if (!lyloading) {
+                                getliuyandatas();
+                            }
                         } else {
                             showToast("没有数据了");
                         }
@@ -574,7 +576,7 @@ public class YunkuDetailsActivity extends BaseActivity {
                         // free claim. "2" shows activity_org_price struck through. "3" shows a
                         // discount label.
                         if (yunKuDetailsModle.getData().getActivity_type().equals("1")) {
-                            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             price.setVisibility(View.VISIBLE);
                             price.setText(yunKuDetailsModle.getData().getMoney() + "");
                             // With can_down at 0 the button reads 立即领取. isxm then makes a tap on
@@ -600,7 +602,7 @@ public class YunkuDetailsActivity extends BaseActivity {
 
                             }
                         } else if (yunKuDetailsModle.getData().getActivity_type().equals("2")) {
-                            price_line.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            price_line.getPaint().setFlags(price_line.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             price_line.setVisibility(View.VISIBLE);
                             price_line.setText(yunKuDetailsModle.getData().getActivity_org_price());
                         } else if (yunKuDetailsModle.getData().getActivity_type().equals("3")) {
@@ -674,12 +676,14 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
+                showToast("加载失败");
             }
         });
     }
@@ -740,7 +744,13 @@ public class YunkuDetailsActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-                getliuyandatas();
+                if (ismore) {
+                    if (!lyloading) {
+                        getliuyandatas();
+                    }
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -810,12 +820,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                                 dismissLoading();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                dismissLoading();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
                         }
                     });
                 }
@@ -828,9 +839,11 @@ public class YunkuDetailsActivity extends BaseActivity {
 
     private void getliuyandatas() {
 
+        lyloading = true;
         Http.request().getCommentList(id, pageNo, MainActivity.token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                lyloading = false;
                 try {
                     // The list is cleared only when the reply arrives, so a refresh keeps the old
                     // comments on screen until page 1 is in.
@@ -869,13 +882,21 @@ public class YunkuDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                lyloading = false;
+                if (refreshLayout.isLoading()) {
+                    refreshLayout.finishLoadMore();
+                }
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
+                showToast("加载失败");
             }
         });
     }
 
 
     boolean ismore;
+    boolean lyloading = false;
 
     @Override
     protected int getLayoutResources() {
@@ -1019,7 +1040,7 @@ public class YunkuDetailsActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            dismissLoading();
                         }
                     });
                 }
@@ -1066,7 +1087,7 @@ public class YunkuDetailsActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                dismissLoading();
                             }
                         });
                     } else {
@@ -1124,12 +1145,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1241,12 +1263,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1293,12 +1316,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1329,12 +1353,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1460,12 +1485,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
 
@@ -1500,12 +1526,13 @@ public class YunkuDetailsActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    dismissLoading();
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                dismissLoading();
             }
         });
     }
@@ -1597,15 +1624,17 @@ public class YunkuDetailsActivity extends BaseActivity {
                                         String s = response.body().string();
                                         PayModle modle = JSON.parseObject(s, PayModle.class);
                                         if (modle != null) {
-                                            // Any non-zero error is treated as an expired login.
-                                            // On 0, the message carries the order string passed to
-                                            // pay.
+                                            // Error 10000 is treated as an expired login; other
+                                            // errors show the server message. On 0, the message
+                                            // carries the order string passed to pay.
                                             if (modle.getData().getError() == 0) {
                                                 pay(modle.getData().getMessage());
-                                            } else {
+                                            } else if (modle.getData().getError() == 10000) {
                                                 showToast("登录失效，请重新登录！");
                                                 startActivity(new Intent(YunkuDetailsActivity.this, LoginActivity.class));
                                                 MainActivity.token = "";
+                                            } else {
+                                                showToast(modle.getData().getMessage());
                                             }
                                         }
                                     } catch (Exception e) {
@@ -1615,7 +1644,8 @@ public class YunkuDetailsActivity extends BaseActivity {
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    dismissLoading();
+                                    showToast("网络连接失败，请稍后重试");
                                 }
                             });
                         } else {

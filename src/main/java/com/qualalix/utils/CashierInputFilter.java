@@ -64,13 +64,18 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         // 验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
 
-        // Keeps the replaced selection and places the new text after it.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // Replaces the selection with the new text.
+        return sourceText;
     }
 
 }

@@ -102,15 +102,19 @@ public class Utils {
         return true;
     }
 
-    /** Writes the bitmap as a JPEG into dir/name and returns the file. */
+    /** Writes the bitmap as a JPEG into dir/name and returns the file, or null when writing fails. */
     public static File saveFile(Bitmap bm, String path, String fileName) {
         File dir = new File(path);
         dir.mkdirs();
         File file = new File(dir, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("Could not write " + file);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
@@ -119,6 +123,8 @@ public class Utils {
     public static void saveImageToGallery(Context context, Bitmap bmp) {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File file = saveFile(bmp, dir.getAbsolutePath(), System.currentTimeMillis() + ".jpg");
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        if (file != null) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        }
     }
 }

@@ -93,6 +93,7 @@ public class WenZhangListActivity extends BaseActivity {
      * remain.
      */
     boolean ismore;
+    private Call<ResponseBody> listCall;
 
     WenZhangListnewAdapter wenZhangListAdapter;
 
@@ -175,8 +176,11 @@ public class WenZhangListActivity extends BaseActivity {
                 // pageNo was already advanced by the previous response, so this requests the next
                 // page.
                 if (scollView.getChildAt(0).getHeight() - scollView.getHeight() == scollView.getScrollY()) {
-                    if (ismore)
+                    if (ismore) {
+                        // ismore stays false until that page's reply arrives.
+                        ismore = false;
                         getDatas(cid, order);
+                    }
                 }
             }
         });
@@ -237,9 +241,14 @@ public class WenZhangListActivity extends BaseActivity {
     private void getDatas(String cid, String order) {
         showLoading();
         isfirst = true;
-        Http.request().getArticleList(cid, order, pageNo).enqueue(new Callback<ResponseBody>() {
+        listCall = Http.request().getArticleList(cid, order, pageNo);
+        listCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // Only the reply to the latest request is applied.
+                if (call != listCall) {
+                    return;
+                }
 
                 try {
                     // Old items are cleared only when the new first page arrives, so the previous
@@ -277,13 +286,20 @@ public class WenZhangListActivity extends BaseActivity {
                     dismissLoading();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ismore = pageNo > 1;
                     dismissLoading();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (call != listCall) {
+                    return;
+                }
+                ismore = pageNo > 1;
                 dismissLoading();
+                showToast("加载失败");
             }
         });
     }

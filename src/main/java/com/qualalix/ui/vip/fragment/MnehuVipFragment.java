@@ -341,7 +341,7 @@ public class MnehuVipFragment extends BaseFragment {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_task_viewcard, null);
             TextView jiesao = view.findViewById(R.id.jiesao);
             TextView jiageline = view.findViewById(R.id.jiageline);
-            jiageline.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            jiageline.getPaint().setFlags(jiageline.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             if (!list.get(position).line_price.equals("-1")) {
                 jiageline.setText("(" + list.get(position).line_price + ")");
             } else {

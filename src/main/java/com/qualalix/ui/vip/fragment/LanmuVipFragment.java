@@ -759,9 +759,8 @@ public class LanmuVipFragment extends BaseFragment {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_task_viewcard, null);
             TextView jiesao = view.findViewById(R.id.jiesao);
             TextView jiageline = view.findViewById(R.id.jiageline);
-            // setFlags replaces the paint's whole flag set rather than adding to it, leaving only
-            // the strike-through flag.
-            jiageline.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's current flags, so the others are kept.
+            jiageline.getPaint().setFlags(jiageline.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Line price "-1" means there is no struck-through original price to show.
             if (!list.get(position).line_price.equals("-1")) {
                 jiageline.setText("(¥" + Utils.strinttodouble(Double.parseDouble(list.get(position).line_price)) + ")");

@@ -18,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -152,7 +153,12 @@ public class FinanceTest {
         type(form, R.id.monney, "500.01");
         click(form, R.id.shenqingtixian);
         assertEquals("请输入有效金额", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.monney, "120.5");
+        // A pasted amount with two points is refused, and a digit typed over a selected one replaces it.
+        type(form, R.id.monney, "1.2.3");
+        assertEquals("", text(form, R.id.monney));
+        type(form, R.id.monney, "720.5");
+        ((EditText) form.findViewById(R.id.monney)).getText().replace(0, 1, "1");
+        assertEquals("120.5", text(form, R.id.monney));
         click(form, R.id.shenqingtixian);
         waitForToast("申请成功，请耐心等待~");
         assertTrue(form.isFinishing());

@@ -86,8 +86,15 @@ public class CourseListTest {
         YunKeListActivity a = catalogue();
         assertEquals(10, list(a).getAdapter().getItemCount() - 1);
         NestedScrollView scroll = a.findViewById(R.id.scollview);
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+        int bottom = scroll.getChildAt(0).getHeight() - scroll.getHeight();
+        // Reaching the end again before the next page is in asks for that page only once.
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);
         until(() -> list(a).getAdapter().getItemCount() - 1 == 20);
+        Thread.sleep(1000);
+        until(() -> true);
+        assertEquals(20, list(a).getAdapter().getItemCount() - 1);
 
         a.findViewById(R.id.saixaun).performClick();
         until(() -> popup() != null);

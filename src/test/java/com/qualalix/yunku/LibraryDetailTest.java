@@ -9,6 +9,7 @@ import static com.qualalix.yunku.Yunku.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,6 +22,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.qualalix.Backend;
 import com.qualalix.R;
 import com.qualalix.http.Http;
@@ -250,6 +252,25 @@ public class LibraryDetailTest {
         assertTrue(shows(again, "立即购买"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ljgm).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.ll4).getVisibility());
+    }
+
+    @Test
+    public void aRefusedOrderShowsTheReasonAndKeepsTheLogin() throws Exception {
+        YunkuDetailsActivity a = detail("800", "森屿风客厅效果图");
+        a.findViewById(R.id.ljgm).performClick();
+        View buy = popup();
+        // Meanwhile the author keeps only the first price, so the third one chosen is refused.
+        for (Object o : backend.server.data.getJSONArray("libraries")) {
+            if ("800".equals(((JSONObject) o).getString("id"))) {
+                ((JSONObject) o).put("moneyAll", "29.9");
+            }
+        }
+        ((RadioButton) in(buy, R.id.p_tab3)).setChecked(true);
+        ((RadioButton) in(buy, R.id.rb_zfb)).setChecked(true);
+        in(buy, R.id.sure).performClick();
+        waitToast("请选择金额");
+        assertFalse(MainActivity.token.isEmpty());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test

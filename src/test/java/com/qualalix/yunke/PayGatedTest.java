@@ -105,6 +105,10 @@ public class PayGatedTest {
         a.findViewById(R.id.ljgm).performClick();
         waitToast("领取成功");
         until(() -> a.findViewById(R.id.ljgm).getVisibility() == View.GONE);
+        // The claim reloads the chapter list twice, and each reload puts the first video back in
+        // the player; both are let in before the tap.
+        Thread.sleep(1000);
+        until(() -> true);
         ((TabLayout) a.findViewById(R.id.tablay)).getTabAt(1).select();
         tapRow(a, "第2讲 灯具与饰品");
         until(() -> playing(a).equals("course702-2.mp4"));

@@ -172,7 +172,7 @@ public class NavigationYunkeActivity extends BaseActivity {
             tab.setCustomView(view);
             ((TextView) view.findViewById(R.id.text)).setText(tabTitles.get(i).getName());
             // The boxed index is read back in onTabSelected to find the matching navigation entry.
-            tab.setTag((Integer) i);
+            tab.setTag(i);
             tablay.addTab(tab);
         }
         // If no entry matches cid, the first tab stays selected while the list keeps the intent's

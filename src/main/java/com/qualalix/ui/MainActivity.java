@@ -270,8 +270,8 @@ public class MainActivity extends FragmentActivity {
     public void showBuyPop() {
         View qx = LayoutInflater.from(this).inflate(
                 R.layout.alert_fabu, null);
-        View mline1 = (View) qx.findViewById(R.id.view1);
-        View mline2 = (View) qx.findViewById(R.id.view2);
+        View mline1 = qx.findViewById(R.id.view1);
+        View mline2 = qx.findViewById(R.id.view2);
         TextView tv3 = (TextView) qx.findViewById(R.id.add_tuku);
         TextView tv4 = (TextView) qx.findViewById(R.id.add_wenzhang);
         TextView tv5 = (TextView) qx.findViewById(R.id.add_test);

@@ -1095,7 +1095,7 @@ public class WenZhangDetailsActivity extends BaseActivity {
                             TextView sure = (TextView) v.findViewById(R.id.sure);
                             TextView name = (TextView) v.findViewById(R.id.name);
                             EditText nameet = (EditText) v.findViewById(R.id.name_edit);
-                            View vv = (View) v.findViewById(R.id.vv);
+                            View vv = v.findViewById(R.id.vv);
                             ImageView dele = (ImageView) v.findViewById(R.id.dele);
                             vv.setOnClickListener(new View.OnClickListener() {
                                 @Override

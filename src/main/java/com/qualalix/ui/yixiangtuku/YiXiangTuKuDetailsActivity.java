@@ -371,7 +371,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                         // The server aspect ratio replaces the one passed in the intent:
                         // imgAttr[1] / imgAttr[0] is height over width, and both entries are cast
                         // to String before parsing.
-                        layoutParams.height = (int) (widthPixels * (Double.parseDouble((String) detailsModle.getData().getImgAttr().get(1)) / Double.parseDouble((String) detailsModle.getData().getImgAttr().get(0))));
+                        layoutParams.height = (int) (widthPixels * (Double.parseDouble(detailsModle.getData().getImgAttr().get(1)) / Double.parseDouble(detailsModle.getData().getImgAttr().get(0))));
 
                         pic.setLayoutParams(layoutParams);
                         Glide.with(YiXiangTuKuDetailsActivity.this).load(detailsModle.getData().getPic()).into(pic);

@@ -462,7 +462,7 @@ public class YunKuListActivity extends BaseActivity {
         View mSepxFreeView = LayoutInflater.from(this).inflate(R.layout.alert_setpxfree_menu_layout, null);
         TextView sure = (TextView) mSepxFreeView.findViewById(R.id.sure);
         // Tapping vv closes the popup without applying anything.
-        View vv = (View) mSepxFreeView.findViewById(R.id.vv);
+        View vv = mSepxFreeView.findViewById(R.id.vv);
         vv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -52,8 +52,8 @@ public class YiXiangfTuKuListAdapter extends RecyclerArrayAdapter<YiXiangTuKuLis
             // imgAttr must hold two numeric Strings, or this throws. Example: ["800","600"] with
             // wdip 300 gives 300 * 600 / 800 = 225. A width of "0" makes the ratio infinite, which
             // the int cast clamps to Integer.MAX_VALUE.
-            layoutParams.height = (int) (wdip * (Double.parseDouble((String) data.getImgAttr().get(1)) / Double.parseDouble((String) data.getImgAttr().get(0))));
-            L.e((Double.parseDouble((String) data.getImgAttr().get(1))) + "---" + (Double.parseDouble((String) data.getImgAttr().get(0))) + "----" + (wdip * (Double.parseDouble((String) data.getImgAttr().get(1)) / Double.parseDouble((String) data.getImgAttr().get(0)))));
+            layoutParams.height = (int) (wdip * (Double.parseDouble(data.getImgAttr().get(1)) / Double.parseDouble(data.getImgAttr().get(0))));
+            L.e((Double.parseDouble(data.getImgAttr().get(1))) + "---" + (Double.parseDouble(data.getImgAttr().get(0))) + "----" + (wdip * (Double.parseDouble(data.getImgAttr().get(1)) / Double.parseDouble(data.getImgAttr().get(0)))));
             pic.setLayoutParams(layoutParams);
             // The size is set before loading so the Glide request sees the final view dimensions.
             Glide.with(getContext()).load(data.getImg()).into(pic);

@@ -83,8 +83,8 @@ public class MenHuYunKuAdapter2 extends RecyclerArrayAdapter<MenHuYunKuModle.Dat
             layout.width=wdip;
             // Keeps the image aspect ratio, with imgAttr[0] as width and imgAttr[1] as height. For
             // wdip 300 and imgAttr ["600","400"], the height is 300*400/600 = 200.
-            layout.height= (int) (wdip*(Double.parseDouble((String) data.getImgAttr().get(1))/Double.parseDouble((String) data.getImgAttr().get(0))));
-            L.e(Double.parseDouble((String) data.getImgAttr().get(1))+"---"+Double.parseDouble((String) data.getImgAttr().get(0))+"----"+wdip*(Double.parseDouble((String) data.getImgAttr().get(1))/Double.parseDouble((String) data.getImgAttr().get(0))));
+            layout.height= (int) (wdip*(Double.parseDouble(data.getImgAttr().get(1))/Double.parseDouble(data.getImgAttr().get(0))));
+            L.e(Double.parseDouble(data.getImgAttr().get(1))+"---"+Double.parseDouble(data.getImgAttr().get(0))+"----"+wdip*(Double.parseDouble(data.getImgAttr().get(1))/Double.parseDouble(data.getImgAttr().get(0))));
             // The new size is applied before Glide loads, so the image is fitted to the computed
             // bounds.
             item_pic.setLayoutParams(layout);

@@ -950,20 +950,14 @@ public interface APIService {
     Call<ResponseBody> receive(@Field("token") String token,
                                      @Field("works_id") String works_id);
 
-    /**
-     * The String argument is sent under the key "type", not under its parameter name.
-     */
     @POST("v2/comms/Activities/timeLimitFreeList")
     @FormUrlEncoded
-    Call<ResponseBody> timeLimitFreeList(@Field("type") String number,
+    Call<ResponseBody> timeLimitFreeList(@Field("type") String type,
                                     @Field("page") int page);
 
-    /**
-     * As in timeLimitFreeList, the String argument is sent as "type".
-     */
     @POST("v2/comms/Activities/timeLimitSecKillingList")
     @FormUrlEncoded
-    Call<ResponseBody> timeLimitSecKillingList(@Field("type") String number,
+    Call<ResponseBody> timeLimitSecKillingList(@Field("type") String type,
                                          @Field("page") int page);
 
     @POST("v2/comms/Activities/remindMessage")

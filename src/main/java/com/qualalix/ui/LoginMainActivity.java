@@ -446,7 +446,7 @@ public class LoginMainActivity extends BaseActivity {
     }
 
     public void pwdShow(EditText edit, ImageView eye) {
-        if (edit.getInputType() == 129) {
+        if (edit.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
             edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             eye.setImageDrawable(getResources().getDrawable(R.mipmap.preview_btn_selected));
             edit.setSelection(edit.getText().length());

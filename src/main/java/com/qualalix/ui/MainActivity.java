@@ -89,7 +89,7 @@ public class MainActivity extends FragmentActivity {
     FrameLayout mainContent;
     @BindView(R.id.add)
     TextView add;
-    private PopupWindow mSePxBuy, mSePxUpdata;
+    private PopupWindow mSePxFabu, mSePxUpdata;
     @BindView(R.id.layout_main)
     RelativeLayout layoutMain;
 
@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivity {
     public void add(View view) {
         switch (view.getId()) {
             case R.id.add:
-                showBuyPop();
+                showFabuPop();
                 break;
         }
     }
@@ -267,54 +267,54 @@ public class MainActivity extends FragmentActivity {
      * Inflates a new popup on each call. The two line views act as dismiss areas; the image-library
      * and article entries start their publishing screens.
      */
-    public void showBuyPop() {
-        View qx = LayoutInflater.from(this).inflate(
+    public void showFabuPop() {
+        View fabuView = LayoutInflater.from(this).inflate(
                 R.layout.alert_fabu, null);
-        View mline1 = qx.findViewById(R.id.view1);
-        View mline2 = qx.findViewById(R.id.view2);
-        TextView tv3 = (TextView) qx.findViewById(R.id.add_tuku);
-        TextView tv4 = (TextView) qx.findViewById(R.id.add_wenzhang);
-        TextView tv5 = (TextView) qx.findViewById(R.id.add_test);
+        View mline1 = fabuView.findViewById(R.id.view1);
+        View mline2 = fabuView.findViewById(R.id.view2);
+        TextView tv3 = (TextView) fabuView.findViewById(R.id.add_tuku);
+        TextView tv4 = (TextView) fabuView.findViewById(R.id.add_wenzhang);
+        TextView tv5 = (TextView) fabuView.findViewById(R.id.add_test);
 
 
         mline1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mSePxBuy.dismiss();
+                mSePxFabu.dismiss();
             }
         });
 
         mline2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                mSePxBuy.dismiss();
+                mSePxFabu.dismiss();
             }
         });
 
         tv3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, AddYiXiangTuKuActivity.class));
-                mSePxBuy.dismiss();
+                mSePxFabu.dismiss();
             }
         });
 
         tv4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, FaBuWenZhangActivity.class));
-                mSePxBuy.dismiss();
+                mSePxFabu.dismiss();
             }
         });
 
 
-        mSePxBuy = new PopupWindow(MainActivity.this);
+        mSePxFabu = new PopupWindow(MainActivity.this);
         // A background drawable is set so outside touches and the back key can dismiss the popup.
-        mSePxBuy.setBackgroundDrawable(new BitmapDrawable());
-        mSePxBuy.setFocusable(true);
-        mSePxBuy.setTouchable(true);
-        mSePxBuy.setOutsideTouchable(true);
-        mSePxBuy.setContentView(qx);
-        mSePxBuy.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        mSePxBuy.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        mSePxBuy.showAtLocation(mainContent, Gravity.BOTTOM, 0, 0);
-        mSePxBuy.update();
+        mSePxFabu.setBackgroundDrawable(new BitmapDrawable());
+        mSePxFabu.setFocusable(true);
+        mSePxFabu.setTouchable(true);
+        mSePxFabu.setOutsideTouchable(true);
+        mSePxFabu.setContentView(fabuView);
+        mSePxFabu.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mSePxFabu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mSePxFabu.showAtLocation(mainContent, Gravity.BOTTOM, 0, 0);
+        mSePxFabu.update();
     }
 
 
@@ -336,12 +336,10 @@ public class MainActivity extends FragmentActivity {
      * finishes and broadcasts closeAll=1. The reset runs on the Timer's own thread.
      */
     private void exitBy2Click() {
-        Timer tExit = null;
         if (isExit == false) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
-            tExit = new Timer();
-            tExit.schedule(new TimerTask() {
+            new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
@@ -350,10 +348,10 @@ public class MainActivity extends FragmentActivity {
 
         } else {
             finish();
-            Intent dialogIntent = new Intent(
+            Intent closeIntent = new Intent(
                     "drc.xxx.yyy.baseActivity");
-            dialogIntent.putExtra("closeAll", 1);
-            sendBroadcast(dialogIntent);
+            closeIntent.putExtra("closeAll", 1);
+            sendBroadcast(closeIntent);
         }
     }
 

@@ -224,7 +224,7 @@ public class SerchActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.serch_image, R.id.serch_text, R.id.clear_history})
     public void onViewClicked(View view) {
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.back:
                     finish();
@@ -247,9 +247,9 @@ public class SerchActivity extends BaseActivity {
      * The query goes under extra "key". Tapping the query on the results screen comes back with
      * RESULT_OK to edit it here; leaving the results any other way closes the search too.
      */
-    public void toserchMian(String context) {
+    public void toserchMian(String key) {
         Intent intent = new Intent();
-        intent.putExtra("key", context);
+        intent.putExtra("key", key);
         intent.setClass(this, SerchMainActivity.class);
         startActivityForResult(intent, 1);
     }

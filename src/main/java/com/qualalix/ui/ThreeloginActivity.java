@@ -129,11 +129,11 @@ public class ThreeloginActivity extends BaseActivity {
                     public void onAnimationEnd(Animation animation) {
                         int left = layMain.getLeft();
                         int top = layMain.getTop() - 180;
-                        int right = layMain.getWidth();
-                        int bottom = layMain.getHeight();
+                        int width = layMain.getWidth();
+                        int height = layMain.getHeight();
 
                         layMain.clearAnimation();
-                        layMain.layout(left, top, left + right, top + bottom);
+                        layMain.layout(left, top, left + width, top + height);
                         //想要实现位置移动，就必须在该动画结束后，调用view.layout方法，
                         // 否则view的位置是动画执行前的位置。即view在动画前位置和动画后的位置。
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layMain.getLayoutParams();
@@ -164,11 +164,11 @@ public class ThreeloginActivity extends BaseActivity {
                     public void onAnimationEnd(Animation animation) {
                         int left = layMain.getLeft();
                         int top = layMain.getTop();
-                        int right = layMain.getWidth();
-                        int bottom = layMain.getHeight();
+                        int width = layMain.getWidth();
+                        int height = layMain.getHeight();
 
                         layMain.clearAnimation();
-                        layMain.layout(left, top, left + right, top + bottom);
+                        layMain.layout(left, top, left + width, top + height);
 
                         //想要实现位置移动，就必须在该动画结束后，调用view.layout方法，
                         // 否则view的位置是动画执行前的位置。即view在动画前位置和动画后的位置。

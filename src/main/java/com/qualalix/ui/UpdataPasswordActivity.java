@@ -85,17 +85,15 @@ public class UpdataPasswordActivity extends BaseActivity {
                         // The -180 matches the translation distance. For example, a top of 400
                         // becomes 300 after a 100 px translation, so the form does not jump.
                         int top = layMain.getTop()-180;
-                        // Despite their names, right and bottom hold the width and height, so the
-                        // layout call keeps the size unchanged.
-                        int right = layMain.getWidth();
-                        int bottom = layMain.getHeight();
+                        int width = layMain.getWidth();
+                        int height = layMain.getHeight();
 
                         // The translate animation does not keep its end state, so the form would
                         // jump back when it ends. Clearing it and then moving the real bounds up
                         // by the same 180 keeps the form where the animation left it.
                         layMain.clearAnimation();
 
-                        layMain.layout(left, top, left+right, top+bottom);
+                        layMain.layout(left, top, left+width, top+height);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layMain.getLayoutParams();
                         //获取当前控件的布局对象
                         params.topMargin -= 180;//设置当前控件布局的上边距
@@ -161,12 +159,12 @@ public class UpdataPasswordActivity extends BaseActivity {
                         // lower position when the restored margin is applied on the layout pass
                         // that setLayoutParams requests.
                         int top = layMain.getTop();
-                        int right = layMain.getWidth();
-                        int bottom = layMain.getHeight();
+                        int width = layMain.getWidth();
+                        int height = layMain.getHeight();
 
                         layMain.clearAnimation();
 
-                        layMain.layout(left, top, left+right, top+bottom);
+                        layMain.layout(left, top, left+width, top+height);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layMain.getLayoutParams();
                         //获取当前控件的布局对象
                         params.topMargin += 180;//设置当前控件布局的上边距
@@ -234,21 +232,21 @@ public class UpdataPasswordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.login:
-                String account=accountNewPassword.getText().toString();
+                String password=accountNewPassword.getText().toString();
                 String passwordAgin=accountPaswordAgin.getText().toString();
                 // Checks run in order: empty, then length, then match. An empty field therefore
                 // gets only the empty message. Each entry must be 6 to 20 characters inclusive, so
                 // 5 is rejected and 20 is accepted.
-                if (account.equals("")||passwordAgin.equals("")){
+                if (password.equals("")||passwordAgin.equals("")){
                     showToast("密码不能为空");
-                }else if(6>account.length()||account.length()>20||6>passwordAgin.length()||passwordAgin.length()>20){
+                }else if(6>password.length()||password.length()>20||6>passwordAgin.length()||passwordAgin.length()>20){
                     showToast("密码长度为6-20位");
-                }else if (!account.equals(passwordAgin)){
+                }else if (!password.equals(passwordAgin)){
                     showToast("两次输入密码不一致");
                 }else {
                     // The new password is sent twice, once for each field, together with the phone
                     // number and code from the first step.
-                    Http.request().passwdChange(WangjiMimaActivity.acc,account,passwordAgin,WangjiMimaActivity.yzm).enqueue(new Callback<ResponseBody>() {
+                    Http.request().passwdChange(WangjiMimaActivity.acc,password,passwordAgin,WangjiMimaActivity.yzm).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {

@@ -144,14 +144,14 @@ public class WangjiMimaActivity extends BaseActivity {
                         // line up with where the animation ended.
                         int left = layMain.getLeft();
                         int top = layMain.getTop()-180;
-                        int right = layMain.getWidth();
-                        int bottom = layMain.getHeight();
+                        int width = layMain.getWidth();
+                        int height = layMain.getHeight();
 
                         // Without clearing the animation and moving the real bounds, the form
                         // would snap back when the non-persistent translation finishes.
                         layMain.clearAnimation();
 
-                        layMain.layout(left, top, left+right, top+bottom);
+                        layMain.layout(left, top, left+width, top+height);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layMain.getLayoutParams();
                         //获取当前控件的布局对象
                         params.topMargin -= 180;//设置当前控件布局的上边距
@@ -214,12 +214,12 @@ public class WangjiMimaActivity extends BaseActivity {
                         // The top is left as is. The form moves down when the restored margin
                         // takes effect on the layout pass requested by setLayoutParams.
                         int top = layMain.getTop();
-                        int right = layMain.getWidth();
-                        int bottom = layMain.getHeight();
+                        int width = layMain.getWidth();
+                        int height = layMain.getHeight();
 
                         layMain.clearAnimation();
 
-                        layMain.layout(left, top, left+right, top+bottom);
+                        layMain.layout(left, top, left+width, top+height);
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)layMain.getLayoutParams();
                         //获取当前控件的布局对象
                         params.topMargin += 180;//设置当前控件布局的上边距

@@ -71,10 +71,10 @@ public class WelcomActivity extends BaseActivity {
         if (!name.equals("") && !pass.equals("")) {
             islogin = true;
         }
-        initPic();
+        delayedLogin();
     }
 
-    private void initPic() {
+    private void delayedLogin() {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -82,10 +82,9 @@ public class WelcomActivity extends BaseActivity {
                     startActivity(new Intent(WelcomActivity.this, LoginActivity.class));
                     finish();
                 } else {
-                    Call<ResponseBody> call = Http.request().login(name, pass);
                     // Retrofit delivers these callbacks on the Android main thread, so starting
                     // activities inside them is allowed.
-                    call.enqueue(new Callback<ResponseBody>() {
+                    Http.request().login(name, pass).enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {

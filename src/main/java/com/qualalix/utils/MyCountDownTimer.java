@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 public class MyCountDownTimer extends CountDownTimer {
     public TextView view;
-    public MyCountDownTimer(long millisInFuture, long countDownInterval,  TextView test) {
+    public MyCountDownTimer(long millisInFuture, long countDownInterval,  TextView textView) {
         super(millisInFuture, countDownInterval);
-        view=test;
+        view=textView;
     }
 
     /**

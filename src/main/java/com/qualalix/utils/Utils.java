@@ -26,7 +26,7 @@ public class Utils {
     private static long lastClickTime;
 
     /** True when this click comes at least a second after the last accepted one. */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long curClickTime = System.currentTimeMillis();
         if (curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = curClickTime;
@@ -94,7 +94,7 @@ public class Utils {
 
     /** True when writing to storage is allowed; otherwise asks for it (request code 1). */
     public static boolean verifyStoragePermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;

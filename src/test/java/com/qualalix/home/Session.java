@@ -84,7 +84,7 @@ final class Session {
         Screens.waitUntil(() -> true, 0);
     }
 
-    /** Lets a second pass: the home links take one tap a second (Utils.isFastClick, on the real clock). */
+    /** Lets a second pass: the home links take one tap a second (Utils.isClickAllowed, on the real clock). */
     static void aSecondLater() throws Exception {
         Thread.sleep(1010);
     }

@@ -165,7 +165,7 @@ class Menhu {
         return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Lets the app's double-tap guard (Utils.isFastClick, one second) pass the next tap. */
+    /** Lets the app's double-tap guard (Utils.isClickAllowed, one second) pass the next tap. */
     static void pause() throws Exception {
         Thread.sleep(1050);
     }

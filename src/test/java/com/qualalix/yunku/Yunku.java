@@ -38,7 +38,7 @@ final class Yunku {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** A tap after a pause: Utils.isFastClick drops a tap within a second (of the wall clock) of the last one. */
+    /** A tap after a pause: Utils.isClickAllowed drops a tap within a second (of the wall clock) of the last one. */
     static void tap(View v) throws InterruptedException {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();

@@ -538,9 +538,7 @@ public class FragmentMain extends BaseFragment {
 
     @OnClick({R.id.serch_lay, R.id.yckc_more, R.id.jxzy_more, R.id.jpwz_more, R.id.jpmh_more})
     public void onViewClicked(View view) {
-        // The click is handled only when Utils.isFastClick() returns true; otherwise it is
-        // dropped.
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.serch_lay:
                     startActivity(new Intent(

@@ -58,9 +58,9 @@ public class FragmentNavigation extends BaseFragment implements BaseRecyclerAdap
      * and a missing key reads as 0, which gives the first tab's behaviour.
      */
     public FragmentNavigation newInstance(Bundle bundle) {
-        FragmentNavigation test = new FragmentNavigation();
-        test.setArguments(bundle);
-        return test;
+        FragmentNavigation fragment = new FragmentNavigation();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FragmentTab2Fragment extends BaseFragment {
     YunKuModle wenZhanModle;
     FenleiAdapter fenleiAdapter;
     FenleiAdapter fenleiAdapter2;
-    FenleiwzAdapter fenleiAdapter1;
+    FenleiwzAdapter fenleiwzAdapter;
 
     /**
      * The three requests run at the same time and may finish in any order. Each one fills only its
@@ -99,7 +99,7 @@ public class FragmentTab2Fragment extends BaseFragment {
                     // like any parse failure, is caught below, and the list is left without an
                     // adapter.
                     wenZhanModle = JSON.parseObject(response.body().string(), YunKuModle.class);
-                    fenleiAdapter1 = new FenleiwzAdapter(getActivity());
+                    fenleiwzAdapter = new FenleiwzAdapter(getActivity());
                     recyclerFl3.setLayoutManager(new LinearLayoutManager(getActivity()));
                     // The cast needs getData() to return an ArrayList. Any other list type throws
                     // ClassCastException, which is caught below.
@@ -107,8 +107,8 @@ public class FragmentTab2Fragment extends BaseFragment {
                     // The first entry from the server is not shown. On an empty list, remove(0)
                     // throws IndexOutOfBoundsException, it is caught, and nothing is displayed.
                     data.remove(0);
-                    fenleiAdapter1.setDatas(data);
-                    fenleiAdapter1.setOnItemmoreViewListener(new FenleiwzAdapter.OnItemViewListener() {
+                    fenleiwzAdapter.setDatas(data);
+                    fenleiwzAdapter.setOnItemmoreViewListener(new FenleiwzAdapter.OnItemViewListener() {
                         @Override
                         public void onMore(int position) {
                             Intent intent=new Intent();
@@ -119,7 +119,7 @@ public class FragmentTab2Fragment extends BaseFragment {
                             startActivity(intent);
                         }
                     });
-                    recyclerFl3.setAdapter(fenleiAdapter1);
+                    recyclerFl3.setAdapter(fenleiwzAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -157,10 +157,10 @@ public class FragmentTab2Fragment extends BaseFragment {
                     });
                     fenleiAdapter.setOngridViewListener(new FenleiAdapter.OngridItemViewListener() {
                         @Override
-                        public void onGridItem(int position, int positions) {
-                            // position selects the category and positions selects the child within
+                        public void onGridItem(int position, int gridPosition) {
+                            // position selects the category and gridPosition selects the child within
                             // it.
-                            String parameter = yunkeModle.getData().get(position).getChildMenu().get(positions).getParameter();
+                            String parameter = yunkeModle.getData().get(position).getChildMenu().get(gridPosition).getParameter();
                             // A child parameter containing a comma keeps only its second field.
                             // For example, "12,34" becomes "34" and "12,34,56" also becomes "34".
                             // A parameter without a comma is used as is.
@@ -168,7 +168,7 @@ public class FragmentTab2Fragment extends BaseFragment {
                                 parameter = parameter.split(",")[1];
                             }
                             Intent intent = new Intent();
-                            intent.putExtra("name", yunkeModle.getData().get(position).getChildMenu().get(positions).getName());
+                            intent.putExtra("name", yunkeModle.getData().get(position).getChildMenu().get(gridPosition).getName());
                             intent.putExtra("cid", parameter);
                             // Here fid is the parent category's parameter and cid is the child's,
                             // unlike onMore, where both are the same.
@@ -219,13 +219,13 @@ public class FragmentTab2Fragment extends BaseFragment {
                     });
                     fenleiAdapter2.setOngridViewListener(new FenleiAdapter.OngridItemViewListener() {
                         @Override
-                        public void onGridItem(int position, int positions) {
-                            String parameter = yunKuModle.getData().get(position).getChildMenu().get(positions).getParameter();
+                        public void onGridItem(int position, int gridPosition) {
+                            String parameter = yunKuModle.getData().get(position).getChildMenu().get(gridPosition).getParameter();
                             if (parameter.contains(",")) {
                                 parameter = parameter.split(",")[1];
                             }
                             Intent intent = new Intent();
-                            intent.putExtra("name", yunKuModle.getData().get(position).getChildMenu().get(positions).getName());
+                            intent.putExtra("name", yunKuModle.getData().get(position).getChildMenu().get(gridPosition).getName());
                             intent.putExtra("cid", parameter);
                             intent.putExtra("fid", yunKuModle.getData().get(position).getParameter());
                             intent.setClass(getActivity(), NavigationYunkuActivity.class);

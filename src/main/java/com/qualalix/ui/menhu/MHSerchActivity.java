@@ -92,8 +92,7 @@ public class MHSerchActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.serch_image, R.id.serch_text})
     public void onViewClicked(View view) {
-        // Clicks are acted on only when Utils.isFastClick() returns true.
-        if (Utils.isFastClick()) {
+        if (Utils.isClickAllowed()) {
             switch (view.getId()) {
                 case R.id.back:
                     finish();

@@ -72,7 +72,7 @@ public class NavigationYunkuActivity extends BaseActivity {
     /**
      * Holds only the most recently parsed page. Every response replaces it.
      */
-    MenHuYunKuModle menHuYunKeModle;
+    MenHuYunKuModle menHuYunKuModle;
     MenHuYunKuAdapter adapter;
     /**
      * Mirrors the adapter's items. Item clicks index into this list, so it must get the same
@@ -278,11 +278,11 @@ public class NavigationYunkuActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                                 datas.clear();
                             }
-                            menHuYunKeModle = JSON.parseObject(response.body().string(), MenHuYunKuModle.class);
+                            menHuYunKuModle = JSON.parseObject(response.body().string(), MenHuYunKuModle.class);
                             if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh();
-                            totalPage = menHuYunKeModle.getData().getLast_page();
-                            datas.addAll(menHuYunKeModle.getData().getData());
-                            adapter.addAll(menHuYunKeModle.getData().getData());
+                            totalPage = menHuYunKuModle.getData().getLast_page();
+                            datas.addAll(menHuYunKuModle.getData().getData());
+                            adapter.addAll(menHuYunKuModle.getData().getData());
                             if (datas.size() > 0) {
                                 nodatalay.setVisibility(View.GONE);
                                 recyc.setVisibility(View.VISIBLE);

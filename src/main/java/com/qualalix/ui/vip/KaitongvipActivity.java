@@ -350,8 +350,7 @@ public class KaitongvipActivity extends BaseActivity {
             public void onClick(View v) {
                 //创建Android系统剪切板对象
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText("Label",url);
-                cmb.setPrimaryClip(clipData);
+                cmb.setPrimaryClip(ClipData.newPlainText("Label",url));
                 Toast.makeText(KaitongvipActivity.this,"复制成功", Toast.LENGTH_SHORT).show();
             }
         });

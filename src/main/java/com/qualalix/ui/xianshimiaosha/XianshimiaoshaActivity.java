@@ -76,8 +76,7 @@ public class XianshimiaoshaActivity extends BaseActivity {
         List<Fragment>fragments=new ArrayList<>();
         fragments.add(new Fragmentzzms());
         fragments.add(new Fragmentmryg());
-        ComFragmentAdapter adapter=new ComFragmentAdapter(getSupportFragmentManager(),fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new ComFragmentAdapter(getSupportFragmentManager(),fragments));
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate them.
         viewPager.setOffscreenPageLimit(2);

@@ -148,24 +148,24 @@ public class YunKeListActivity extends BaseActivity {
                             // The tag is the tab's index set in setTabs. Both tab bars are built
                             // from the same list, so one index addresses the data and the matching
                             // tab in either bar.
-                            int id = (Integer) tab.getTag();
+                            int pos = (Integer) tab.getTag();
 
                             // This keeps the pinned bar in step. When tablay1 then selects the
                             // same tab in tablay, that tab is already selected, so TabLayout
                             // reports a reselect instead of a select, and the two listeners stop
                             // calling each other.
-                            tablay1.getTabAt(id).select();
+                            tablay1.getTabAt(pos).select();
 
                             // A child category belongs to the previous top tab, so it is cleared
                             // before loading the new tab.
                             cid="";
-                            YunKeListActivity.this.id = yunkeTabsModle.getData().get(id).getParameter();
-                            if (yunkeTabsModle.getData().get(id).getChildMenu() != null && yunkeTabsModle.getData().get(id).getChildMenu().size() > 0) {
+                            YunKeListActivity.this.id = yunkeTabsModle.getData().get(pos).getParameter();
+                            if (yunkeTabsModle.getData().get(pos).getChildMenu() != null && yunkeTabsModle.getData().get(pos).getChildMenu().size() > 0) {
                                 recycgrid.setVisibility(View.VISIBLE);
                                 // Page 1 makes getDatas replace the list rather than append to it.
                                 pageNo = 1;
                                 getDatas(YunKeListActivity.this.id, cid, px, free, false);
-                                setGrid(id, YunKeListActivity.this.id);
+                                setGrid(pos, YunKeListActivity.this.id);
                             } else {
                                 recycgrid.setVisibility(View.GONE);
                                 fllay.setVisibility(View.GONE);
@@ -187,8 +187,8 @@ public class YunKeListActivity extends BaseActivity {
                     tablay1.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
-                            int id = (Integer) tab.getTag();
-                            tablay.getTabAt(id).select();
+                            int pos = (Integer) tab.getTag();
+                            tablay.getTabAt(pos).select();
                         }
 
                         @Override
@@ -237,8 +237,7 @@ public class YunKeListActivity extends BaseActivity {
                     // outer view to it.
                     recyclist.setNestedScrollingEnabled(false);
                     recyclist.setFocusableInTouchMode(false);
-                    StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                    recyclist.setLayoutManager(lm);
+                    recyclist.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     recyclist.setAdapter(yckcGridViewAdapter);
 
 
@@ -269,10 +268,10 @@ public class YunKeListActivity extends BaseActivity {
     }
 
     /**
-     * Fills the 4-column sub-category grid with at most 8 cells for top tab id. fid is the top
+     * Fills the 4-column sub-category grid with at most 8 cells for top tab pos. fid is the top
      * tab's parameter, which is passed on when a cell is opened.
      */
-    private void setGrid(int id, String fid) {
+    private void setGrid(int pos, String fid) {
         yunKeGridTabAdapter = new YunKeGridTabAdapter(this);
         recycgrid.setLayoutManager(new GridLayoutManager(this, 4));
         recycgrid.setAdapter(yunKeGridTabAdapter);
@@ -280,16 +279,16 @@ public class YunKeListActivity extends BaseActivity {
         // With more than 8 children, entries 1 to 7 fill the first seven cells. Entry 0 becomes
         // the eighth cell, labelled "查看更多". setName changes the bean inside yunkeTabsModle, so
         // entry 0 keeps that name afterwards.
-        if (yunkeTabsModle.getData().get(id).getChildMenu().size() > 8) {
+        if (yunkeTabsModle.getData().get(pos).getChildMenu().size() > 8) {
             for (int i = 0; i < 7; i++) {
-                griddata.add(yunkeTabsModle.getData().get(id).getChildMenu().get(i + 1));
+                griddata.add(yunkeTabsModle.getData().get(pos).getChildMenu().get(i + 1));
             }
-            griddata.add(yunkeTabsModle.getData().get(id).getChildMenu().get(0));
+            griddata.add(yunkeTabsModle.getData().get(pos).getChildMenu().get(0));
             griddata.get(7).setName("查看更多");
             yunKeGridTabAdapter.setDatas((ArrayList<YunkeTabsModle.DataBean.ChildMenuBean>) griddata);
             yunKeGridTabAdapter.notifyDataSetChanged();
         } else {
-            yunKeGridTabAdapter.setDatas((ArrayList<YunkeTabsModle.DataBean.ChildMenuBean>) yunkeTabsModle.getData().get(id).getChildMenu());
+            yunKeGridTabAdapter.setDatas((ArrayList<YunkeTabsModle.DataBean.ChildMenuBean>) yunkeTabsModle.getData().get(pos).getChildMenu());
             yunKeGridTabAdapter.notifyDataSetChanged();
         }
         yunKeGridTabAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<YunkeTabsModle.DataBean.ChildMenuBean>() {
@@ -297,7 +296,7 @@ public class YunKeListActivity extends BaseActivity {
             public void onItemClick(int position, YunkeTabsModle.DataBean.ChildMenuBean childMenuBean) {
                 // Resets the text colour of every shown cell, capped at 8, before highlighting the
                 // tapped one.
-                for (int i = 0; i < (yunkeTabsModle.getData().get(id).getChildMenu().size() > 8 ? 8 : yunkeTabsModle.getData().get(id).getChildMenu().size()); i++) {
+                for (int i = 0; i < (yunkeTabsModle.getData().get(pos).getChildMenu().size() > 8 ? 8 : yunkeTabsModle.getData().get(pos).getChildMenu().size()); i++) {
                     ((TextView) recycgrid.getChildAt(i).findViewById(R.id.text)).setTextColor(getResources().getColor(R.color.text_black));
                 }
 

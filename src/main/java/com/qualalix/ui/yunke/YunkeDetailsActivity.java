@@ -235,7 +235,7 @@ public class YunkeDetailsActivity extends BaseActivity
 
 
     UMShareListener umShareListener;
-    ShouChangListAdapter adapterct1;
+    ShouChangListAdapter shouchangAdapter;
     @BindView(R.id.context)
     FrameLayout context;
     YunKeTuiJianAdapter yunKeTuiJianAdapter;
@@ -526,8 +526,8 @@ public class YunkeDetailsActivity extends BaseActivity
 
         // Created here with a no-op click handler. showPop later replaces both its data and its
         // click handler.
-        adapterct1 = new ShouChangListAdapter(this);
-        adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+        shouchangAdapter = new ShouChangListAdapter(this);
+        shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(int position, ShouChangListModle.DataBeanX.DataBean model) {
 
@@ -1453,8 +1453,7 @@ public class YunkeDetailsActivity extends BaseActivity
                 // A new dialog is built on every tap. deletdialog refers to the latest one, which
                 // its close button dismisses.
                 deletdialog = new Dialog(this);
-                LayoutInflater inflater1 = LayoutInflater.from(this);
-                View view1 = inflater1.inflate(R.layout.dialog_down, null);
+                View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_down, null);
                 deletdialog.setContentView(view1);
                 deletdialog.show();
                 LinearLayout delet = (LinearLayout) view1.findViewById(R.id.delete);
@@ -1599,8 +1598,7 @@ public class YunkeDetailsActivity extends BaseActivity
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(YunkeDetailsActivity.this.CLIPBOARD_SERVICE);
                 // Copies the same url that the share options send.
-                ClipData mClipData = ClipData.newPlainText("Label", url);
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(ClipData.newPlainText("Label", url));
                 Toast.makeText(YunkeDetailsActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1932,7 +1930,7 @@ public class YunkeDetailsActivity extends BaseActivity
                             MainActivity.token = "";
                             return;
                         }
-                        adapterct1.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
+                        shouchangAdapter.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
                         View view = LayoutInflater.from(YunkeDetailsActivity.this).inflate(R.layout.alert_shouchan_menu_layout, null);
                         TextView sure = (TextView) view.findViewById(R.id.sure);
                         TextView name = (TextView) view.findViewById(R.id.name);
@@ -1977,7 +1975,7 @@ public class YunkeDetailsActivity extends BaseActivity
                         recyclerView.setLayoutManager(new LinearLayoutManager(YunkeDetailsActivity.this));
 
 
-                        adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+                        shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
                             @Override
                             public void onItemClick(int position, ShouChangListModle.DataBeanX.DataBean model) {
 
@@ -1990,7 +1988,7 @@ public class YunkeDetailsActivity extends BaseActivity
                             }
                         });
                         name.setText(yunKeDetailsModle.getData().getTitle());
-                        recyclerView.setAdapter(adapterct1);
+                        recyclerView.setAdapter(shouchangAdapter);
 
 
                         // A new popup is created per call. The dismiss handlers above refer to

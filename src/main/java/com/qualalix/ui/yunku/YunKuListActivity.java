@@ -137,8 +137,7 @@ public class YunKuListActivity extends BaseActivity {
         // Each column is half of widthPixels minus 30, and the height is 30% of widthPixels. For
         // example, 1080 gives cells of 510 by 324.
         recyclerViewStaggeredAdapter = new MenHuYunKuAdapter2(YunKuListActivity.this, widthPixels / 2 - 30, (int) (widthPixels * 0.3));
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclist.setLayoutManager(staggeredGridLayoutManager);
+        recyclist.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         // With nested scrolling off, the list scrolls as part of the NestedScrollView. The
         // bottom-of-content check above then measures the whole list.
         recyclist.setNestedScrollingEnabled(false);

@@ -370,8 +370,8 @@ public class YunkuDetailsActivity extends BaseActivity {
                 // scroll view is at its very bottom. Example: content 2400 px tall in a 1600 px
                 // view is at the bottom when scrollY is 800.
                 if (type == 1) {
-                    int view = scollview.getChildAt(0).getHeight() - scollview.getHeight();
-                    if (view == scollview.getScrollY()) {
+                    int maxScrollY = scollview.getChildAt(0).getHeight() - scollview.getHeight();
+                    if (maxScrollY == scollview.getScrollY()) {
 
                         if (ismore) {
                             if (!lyloading) {
@@ -410,8 +410,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    StateModle modle = JSON.parseObject(s, StateModle.class);
+                    StateModle modle = JSON.parseObject(response.body().string(), StateModle.class);
                     if (modle != null) {
                         // On "0" the details reload so the new price and flags appear. Error codes
                         // other than "10000" are ignored.
@@ -451,8 +450,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    BiaoQianModle m = JSON.parseObject(s, BiaoQianModle.class);
+                    BiaoQianModle m = JSON.parseObject(response.body().string(), BiaoQianModle.class);
                     if (m != null) {
 
                         for (int i = 0; i < m.getData().size(); i++) {
@@ -520,7 +518,7 @@ public class YunkuDetailsActivity extends BaseActivity {
                         // a claim or a share.
                         hitInc(id);
                         // This block sets the same flag and the same three views as the can_down
-                        // block at 500. Because that block runs next, its result replaces this
+                        // block below. Because that block runs next, its result replaces this
                         // one. The activity_type "1" branch further down can change them again.
                         if (yunKuDetailsModle.getData().getIs_buy().equals("1") || yunKuDetailsModle.getData().getMoney().equals("") || yunKuDetailsModle.getData().getMoney().equals("0")) {
 //               已购买 或者 免费
@@ -694,8 +692,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    yunKeTuiJianModel = JSON.parseObject(s, YunKeTuiJianModel.class);
+                    yunKeTuiJianModel = JSON.parseObject(response.body().string(), YunKeTuiJianModel.class);
                     if (yunKeTuiJianModel != null) {
                         yunKeTuiJianAdapter = new YunKeTuiJianAdapter(YunkuDetailsActivity.this);
                         yunKeTuiJianAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<YunKeTuiJianModel.DataBean>() {
@@ -788,8 +785,7 @@ public class YunkuDetailsActivity extends BaseActivity {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
 
-                                String s = response.body().string();
-                                gzModle = JSON.parseObject(s, GzModle.class);
+                                gzModle = JSON.parseObject(response.body().string(), GzModle.class);
                                 if (gzModle != null) {
                                     if (gzModle.getData().getError() == 0) {
                                         // state 为 1 时点赞成功，否则为取消点赞
@@ -1125,8 +1121,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    gzModle = JSON.parseObject(s, GzModle.class);
+                    gzModle = JSON.parseObject(response.body().string(), GzModle.class);
                     if (gzModle != null) {
                         if (gzModle.getData().getError() == 0) {
                             if (gzModle.getData().getState() == 1) {
@@ -1233,8 +1228,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    dzModel = JSON.parseObject(s, YunKeDetailsDzModel.class);
+                    dzModel = JSON.parseObject(response.body().string(), YunKeDetailsDzModel.class);
                     if (dzModel != null) {
 
                         if (dzModel.getData().getError() == 0) {
@@ -1280,8 +1274,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    scModel = JSON.parseObject(s, YunKeDetailsDzModel.class);
+                    scModel = JSON.parseObject(response.body().string(), YunKeDetailsDzModel.class);
                     if (scModel != null) {
 
                         // This is the same kind of toggle as setDz. issc follows the state, so
@@ -1333,8 +1326,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    stateModle = JSON.parseObject(s, StateModle.class);
+                    stateModle = JSON.parseObject(response.body().string(), StateModle.class);
                     if (stateModle != null) {
                         if (stateModle.getData().getError().equals("0")) {
                             showToast(stateModle.getData().getMessage());
@@ -1367,15 +1359,15 @@ public class YunkuDetailsActivity extends BaseActivity {
 
     private PopupWindow mSePxFree;
     ShouChangListModle listModle;
-    ShouChangListAdapter adapterct1;
+    ShouChangListAdapter shouchangAdapter;
 
     /**
      * Creates the folder adapter once; showPop replaces its item listener each time it opens.
      */
     private void initsc() {
 
-        adapterct1 = new ShouChangListAdapter(this);
-        adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+        shouchangAdapter = new ShouChangListAdapter(this);
+        shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(int position, ShouChangListModle.DataBeanX.DataBean data) {
             }
@@ -1389,8 +1381,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    listModle = JSON.parseObject(s, ShouChangListModle.class);
+                    listModle = JSON.parseObject(response.body().string(), ShouChangListModle.class);
                     if (listModle != null) {
                         // getError may be null, so it is checked before the comparison. On "10000"
                         // the token is cleared and the method returns before the popup is built.
@@ -1407,9 +1398,9 @@ public class YunkuDetailsActivity extends BaseActivity {
                         } else {
 
 
-                            // adapterct1 is created once in initsc and reused. Each opening
+                            // shouchangAdapter is created once in initsc and reused. Each opening
                             // replaces its data and its item listener.
-                            adapterct1.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
+                            shouchangAdapter.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
 
 
                             View view = LayoutInflater.from(YunkuDetailsActivity.this).inflate(R.layout.alert_shouchan_menu_layout, null);
@@ -1452,7 +1443,7 @@ public class YunkuDetailsActivity extends BaseActivity {
 
                             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyc);
                             recyclerView.setLayoutManager(new LinearLayoutManager(YunkuDetailsActivity.this));
-                            adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+                            shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
                                 @Override
                                 public void onItemClick(int position, ShouChangListModle.DataBeanX.DataBean data) {
 
@@ -1462,7 +1453,7 @@ public class YunkuDetailsActivity extends BaseActivity {
                                 }
                             });
                             name.setText(yunKuDetailsModle.getData().getTitle());
-                            recyclerView.setAdapter(adapterct1);
+                            recyclerView.setAdapter(shouchangAdapter);
 
 
                             // A new popup is built for each opening. The dismiss listeners above
@@ -1504,8 +1495,7 @@ public class YunkuDetailsActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    String s = response.body().string();
-                    StateModle m = JSON.parseObject(s, StateModle.class);
+                    StateModle m = JSON.parseObject(response.body().string(), StateModle.class);
                     if (m != null) {
                         if (m.getData().getError().equals("0")) {
                             ll2Pic.setBackgroundResource(R.mipmap.collection_btn_selected);

@@ -639,11 +639,11 @@ public class LanmuVipFragment extends BaseFragment {
     public void showBuyPop() {
         // A new popup and content view are built on every click. mSePxBuy is replaced, so the
         // dismiss listener below closes the popup created by this call.
-        final View sucessView = LayoutInflater.from(getContext()).inflate(R.layout.alert_buy2, null);
-        View vv = sucessView.findViewById(R.id.vv);
-        TextView tv_fk = sucessView.findViewById(R.id.sure);
-        RadioButton rb_zfb = sucessView.findViewById(R.id.rb_zfb);
-        RadioButton rb_wx = sucessView.findViewById(R.id.rb_wx);
+        final View buyView = LayoutInflater.from(getContext()).inflate(R.layout.alert_buy2, null);
+        View vv = buyView.findViewById(R.id.vv);
+        TextView tv_fk = buyView.findViewById(R.id.sure);
+        RadioButton rb_zfb = buyView.findViewById(R.id.rb_zfb);
+        RadioButton rb_wx = buyView.findViewById(R.id.rb_wx);
 
         vv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -713,7 +713,7 @@ public class LanmuVipFragment extends BaseFragment {
         mSePxBuy.setTouchable(true);
         mSePxBuy.setOutsideTouchable(true);
         // 设置弹出窗体的布局
-        mSePxBuy.setContentView(sucessView);
+        mSePxBuy.setContentView(buyView);
 
         // FILL_PARENT is the older name for MATCH_PARENT, so the sheet spans the full width and is
         // anchored to the bottom.

@@ -81,8 +81,7 @@ public class MnehuVipFragment extends BaseFragment {
         mViewCard.setOffscreenPageLimit(2);
         mViewCard.setPageMargin(70);
         mViewCard.setClipChildren(false);
-        CardTransformer cardTransformer = new CardTransformer();
-        mViewCard.setPageTransformer(true, cardTransformer);
+        mViewCard.setPageTransformer(true, new CardTransformer());
         mViewCard.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -160,8 +159,7 @@ public class MnehuVipFragment extends BaseFragment {
                     }
                     money_id = list.get(0).price;
                     time_long = list.get(0).time;
-                    ViewPagerCardAdapter viewPagerAdapter = new ViewPagerCardAdapter(list);
-                    mViewCard.setAdapter(viewPagerAdapter);
+                    mViewCard.setAdapter(new ViewPagerCardAdapter(list));
                     jiesao.setText(modle.getData().getVip_profile());
                     KaitongvipActivity.jianjiet2 = modle.getData().getVip_profile();
                     for (int i = 0; i < modle.getData().getProfile_detail().size(); i++) {

@@ -58,11 +58,9 @@ public class YunKeGridViewAdapter extends BaseRecyclerAdapter<YunKeListModle.Dat
                 SpannableString spanString = new SpannableString("¥"+ Utils.strinttodouble(data.getMinPrice()));
 
                 //使用绝对大小
-                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(17,true);
-                spanString.setSpan(absoluteSizeSpan, 0, spanString.length()-3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(17,true), 0, spanString.length()-3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-                AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(12,true);
-                spanString.setSpan(absoluteSizeSpan2, spanString.length()-3, spanString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(12,true), spanString.length()-3, spanString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
                 holder.item_price.setText(spanString);
                 holder.item_price.setTextColor(context.getResources().getColor(R.color.text_monney));

@@ -70,10 +70,8 @@ public class MenHuYunKuAdapter2 extends RecyclerArrayAdapter<MenHuYunKuModle.Dat
                 // "¥12.50", "¥12" is large and ".50" small. The formatted text needs at least
                 // three characters.
                 SpannableString spanString = new SpannableString("¥" + Utils.strinttodouble(data.getMinPrice()));
-                AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(17, true);
-                spanString.setSpan(span2, 0, spanString.length() - 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                AbsoluteSizeSpan span = new AbsoluteSizeSpan(12, true);
-                spanString.setSpan(span, spanString.length() - 3, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(17, true), 0, spanString.length() - 3, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spanString.setSpan(new AbsoluteSizeSpan(12, true), spanString.length() - 3, spanString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 item_price.setText(spanString);
                 item_price.setTextColor(getContext().getResources().getColor(R.color.text_monney));
             }

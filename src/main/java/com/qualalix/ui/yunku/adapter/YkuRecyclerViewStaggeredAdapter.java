@@ -36,9 +36,8 @@ public class YkuRecyclerViewStaggeredAdapter extends RecyclerView.Adapter<YkuRec
         // Inflating without a parent means the root layout_ attributes in item_serch_yku are not
         // applied.
         View view = View.inflate(mContext, R.layout.item_serch_yku, null);
-        StaggerHolder staggerHolder = new StaggerHolder(view);
 
-        return staggerHolder;
+        return new StaggerHolder(view);
     }
 
     @Override

@@ -27,8 +27,7 @@ public class YunKuGridTabAdapter extends BaseRecyclerAdapter<YunKuTabModle.DataB
         // Inflating with the parent but not attaching lets the item root keep its layout params.
         // RecyclerView adds the view itself.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_yunkelist_grid, parent, false);
-        Holder holder = new Holder(inflate);
-        return holder;
+        return new Holder(inflate);
     }
 
     @Override

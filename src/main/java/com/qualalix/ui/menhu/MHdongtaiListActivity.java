@@ -37,7 +37,7 @@ public class MHdongtaiListActivity extends BaseActivity {
     RecyclerView recyclerView;
 
 
-    MHdongtailistModle menHuZhaoPingLisrModle;
+    MHdongtailistModle mHdongtailistModle;
     private MenHudongtailistAdapter adapter;
 
     /**
@@ -90,13 +90,13 @@ public class MHdongtaiListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    menHuZhaoPingLisrModle = JSON.parseObject(response.body().string(), MHdongtailistModle.class);
-                    if (menHuZhaoPingLisrModle != null) {
+                    mHdongtailistModle = JSON.parseObject(response.body().string(), MHdongtailistModle.class);
+                    if (mHdongtailistModle != null) {
                         // last_page becomes totalPage. The page loop stops once pageNo reaches it.
-                        totalPage = menHuZhaoPingLisrModle.getData().getLast_page();
-                        pageSize = menHuZhaoPingLisrModle.getData().getPer_page();
-                        datas.addAll(menHuZhaoPingLisrModle.getData().getData());
-                        adapter.addAll(menHuZhaoPingLisrModle.getData().getData());
+                        totalPage = mHdongtailistModle.getData().getLast_page();
+                        pageSize = mHdongtailistModle.getData().getPer_page();
+                        datas.addAll(mHdongtailistModle.getData().getData());
+                        adapter.addAll(mHdongtailistModle.getData().getData());
                         // The empty view depends on everything loaded so far, not just this page.
                         if (datas.size() > 0) {
                             nodatalay.setVisibility(View.GONE);

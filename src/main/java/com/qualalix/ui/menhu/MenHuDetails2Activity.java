@@ -389,8 +389,7 @@ public class MenHuDetails2Activity extends BaseActivity {
 
         }
 
-        ComFragmentAdapter mCPadapter = new ComFragmentAdapter(getSupportFragmentManager(), fragmentlist);
-        viewPager.setAdapter(mCPadapter);
+        viewPager.setAdapter(new ComFragmentAdapter(getSupportFragmentManager(), fragmentlist));
         // Keeps up to 10 pages alive on each side of the current one, so with 11 or fewer tabs no
         // page is destroyed when switching.
         viewPager.setOffscreenPageLimit(10);

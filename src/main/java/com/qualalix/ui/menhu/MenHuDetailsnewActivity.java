@@ -350,7 +350,7 @@ public class MenHuDetailsnewActivity extends BaseActivity {
          /*腾讯QQ空间*/
         LinearLayout qqkj = (LinearLayout) contentView.findViewById(R.id.qqkongjian);
          /*复制链接*/
-        LinearLayout jl = (LinearLayout) contentView.findViewById(R.id.fuzhilianjie);
+        LinearLayout fzlj = (LinearLayout) contentView.findViewById(R.id.fuzhilianjie);
         /*上方空白*/
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -394,14 +394,13 @@ public class MenHuDetailsnewActivity extends BaseActivity {
             }
         });
         /*复制链接*/
-        jl.setOnClickListener(new View.OnClickListener() {
+        fzlj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Copying puts the plain-text link on the clipboard. The popup stays open
                 // afterwards.
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("Label", url);
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(ClipData.newPlainText("Label", url));
                 Toast.makeText(MenHuDetailsnewActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
             }
         });
@@ -623,8 +622,7 @@ public class MenHuDetailsnewActivity extends BaseActivity {
                 fragmentList.add(MenHuWenZhanMyFragment.newInstance("" + daoHangModle.getData().get(i).getId()));
             }
         }
-        ComFragmentAdapter fragmentAdapter = new ComFragmentAdapter(getSupportFragmentManager(), fragmentList);
-        viewPager.setAdapter(fragmentAdapter);
+        viewPager.setAdapter(new ComFragmentAdapter(getSupportFragmentManager(), fragmentList));
         // Keeps up to 10 pages alive on each side of the current one, so with 11 or fewer
         // navigation items no page is ever destroyed and recreated.
         viewPager.setOffscreenPageLimit(10);

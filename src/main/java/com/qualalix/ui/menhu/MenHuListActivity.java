@@ -228,25 +228,25 @@ public class MenHuListActivity extends BaseActivity {
         // details; any other value does nothing.
         menHuListAdapter.setonitemlisner(new MenHuListAdapternew.onitemlisner() {
             @Override
-            public void checkpic1(MenHuListModleNew.DataBeanX.DataBean datas, int itype) {
+            public void checkpic1(MenHuListModleNew.DataBeanX.DataBean data, int itype) {
 
                 if (itype == 6) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(0).getPid());
+                    intent.putExtra("id", data.getCovers().get(0).getPid());
                     intent.setClass(MenHuListActivity.this, YunkeDetailsActivity.class);
                     startActivity(intent);
 
                 } else if (itype == 7) {
 
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(0).getPid());
+                    intent.putExtra("id", data.getCovers().get(0).getPid());
                     intent.setClass(MenHuListActivity.this, YunkuDetailsActivity.class);
                     startActivity(intent);
 
                 } else if (itype == 24) {
 
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(0).getPid());
+                    intent.putExtra("id", data.getCovers().get(0).getPid());
                     intent.setClass(MenHuListActivity.this, WenZhangDetailsActivity.class);
                     startActivity(intent);
 
@@ -257,25 +257,25 @@ public class MenHuListActivity extends BaseActivity {
             }
 
             @Override
-            public void checkpic2(MenHuListModleNew.DataBeanX.DataBean datas, int itype) {
+            public void checkpic2(MenHuListModleNew.DataBeanX.DataBean data, int itype) {
 
                 if (itype == 6) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(1).getPid());
+                    intent.putExtra("id", data.getCovers().get(1).getPid());
                     intent.setClass(MenHuListActivity.this, YunkeDetailsActivity.class);
                     startActivity(intent);
 
                 } else if (itype == 7) {
 
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(1).getPid());
+                    intent.putExtra("id", data.getCovers().get(1).getPid());
                     intent.setClass(MenHuListActivity.this, YunkuDetailsActivity.class);
                     startActivity(intent);
 
                 } else if (itype == 24) {
 
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(1).getPid());
+                    intent.putExtra("id", data.getCovers().get(1).getPid());
                     intent.setClass(MenHuListActivity.this, WenZhangDetailsActivity.class);
                     startActivity(intent);
 
@@ -285,25 +285,25 @@ public class MenHuListActivity extends BaseActivity {
             }
 
             @Override
-            public void checkpic3(MenHuListModleNew.DataBeanX.DataBean datas, int itype) {
+            public void checkpic3(MenHuListModleNew.DataBeanX.DataBean data, int itype) {
 
                 if (itype == 6) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(2).getPid());
+                    intent.putExtra("id", data.getCovers().get(2).getPid());
                     intent.setClass(MenHuListActivity.this, YunkeDetailsActivity.class);
                     startActivity(intent);
 
                 } else if (itype == 7) {
 
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(2).getPid());
+                    intent.putExtra("id", data.getCovers().get(2).getPid());
                     intent.setClass(MenHuListActivity.this, YunkuDetailsActivity.class);
                     startActivity(intent);
 
                 } else if (itype == 24) {
 
                     Intent intent = new Intent();
-                    intent.putExtra("id", datas.getCovers().get(2).getPid());
+                    intent.putExtra("id", data.getCovers().get(2).getPid());
                     intent.setClass(MenHuListActivity.this, WenZhangDetailsActivity.class);
                     startActivity(intent);
 

@@ -109,8 +109,8 @@ public class AddYiXiangTuKuActivity extends BaseActivity {
                 // future index is the current size plus i. With 2 images already picked and 3 new
                 // ones, the tags are 2, 3 and 4.
                 tab.setTag(pathListall.size()+i);
-                ImageView text = ((ImageView) tab.findViewById(R.id.image));
-                Glide.with(this).load(photoFiles.get(i)).into(text);
+                ImageView image = ((ImageView) tab.findViewById(R.id.image));
+                Glide.with(this).load(photoFiles.get(i)).into(image);
                 RelativeLayout delete = ((RelativeLayout) tab.findViewById(R.id.text));
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -145,8 +145,8 @@ public class AddYiXiangTuKuActivity extends BaseActivity {
         lp.height = (widthPixels - 90) / 3;
         lp.width = (widthPixels - 90) / 3;
         tab.setLayoutParams(lp);
-        ImageView text = ((ImageView) tab.findViewById(R.id.image));
-        text.setOnClickListener(new View.OnClickListener() {
+        ImageView image = ((ImageView) tab.findViewById(R.id.image));
+        image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picker needs an image loader registered before it opens. Glide draws its
@@ -394,8 +394,7 @@ public class AddYiXiangTuKuActivity extends BaseActivity {
             RequestBody body = RequestBody.create(MediaType.parse("image/*"), file);
             builder.addFormDataPart("file[]", file.getName(), body);
         }
-        MultipartBody requestBody = builder.build();
-        Http.request().uploadPics(requestBody).enqueue(new Callback<ResponseBody>() {
+        Http.request().uploadPics(builder.build()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -120,7 +120,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
      */
     String id = "", autherid = "", w = "0", h = "0";
     private PopupWindow mSePxFree, mSefx;
-    ShouChangListAdapter adapterct1;
+    ShouChangListAdapter shouchangAdapter;
     ShouChangListModle listModle;
     GzModle gzModle;
     YunKeDetailsDzModel dzModel;
@@ -218,7 +218,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                         Toast.LENGTH_SHORT).show();
             }
         };
-        adapterct1 = new ShouChangListAdapter(this);
+        shouchangAdapter = new ShouChangListAdapter(this);
 
         scollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -532,8 +532,8 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
      * Clicks are routed by view id. Any listed view without a matching case falls through to
      * default and does nothing.
      */
-    @OnClick({2131624142, 2131624250, 2131624402, 2131624146, 2131624148, 2131624408, 2131624390, 2131624343,
-            2131624393, 2131624405, 2131624406, 2131624154})
+    @OnClick({R.id.back, R.id.fenxiang, R.id.liuyan, R.id.tet1, R.id.tet2, R.id.tet3, R.id.ll3, R.id.ll2,
+            R.id.ly_text, R.id.guanzhu, R.id.shixing, R.id.pic})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -623,7 +623,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                             MainActivity.token="";
                             return;
                         }
-                        adapterct1.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
+                        shouchangAdapter.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
                         View inflate = LayoutInflater.from(YiXiangTuKuDetailsActivity.this).inflate(R.layout.alert_shouchan_menu_layout, null);
                         TextView sure = inflate.findViewById(R.id.sure);
                         TextView names = inflate.findViewById(R.id.name);
@@ -660,9 +660,8 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                         });
                         names.setText(detailsModle.getData().getTitle());
                         RecyclerView recyc = inflate.findViewById(R.id.recyc);
-                        LinearLayoutManager manager = new LinearLayoutManager(YiXiangTuKuDetailsActivity.this);
-                        recyc.setLayoutManager(manager);
-                        adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+                        recyc.setLayoutManager(new LinearLayoutManager(YiXiangTuKuDetailsActivity.this));
+                        shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
                             @Override
                             public void onItemClick(int viewType, ShouChangListModle.DataBeanX.DataBean data) {
                                 tjSc(data.getId() + "", id, "");
@@ -671,7 +670,7 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
                             }
                         });
                         names.setText(detailsModle.getData().getTitle());
-                        recyc.setAdapter(adapterct1);
+                        recyc.setAdapter(shouchangAdapter);
                         mSePxFree = new PopupWindow(YiXiangTuKuDetailsActivity.this);
                         // An empty background drawable is set so that outside touches and the back
                         // key can dismiss the popup on older platform versions.
@@ -797,12 +796,12 @@ public class YiXiangTuKuDetailsActivity extends BaseActivity {
     }
 
     /**
-     * s is the folder id, which is empty when a new folder is named, and yunkeid is the image id.
+     * s is the folder id, which is empty when a new folder is named.
      */
-    private void tjSc(String s, String yunkeid, String name) {
+    private void tjSc(String s, String tupianid, String name) {
         showLoading();
 
-        Http.request().doGalleryCollect(s, yunkeid, name, "273", MainActivity.token).enqueue(new Callback<ResponseBody>() {
+        Http.request().doGalleryCollect(s, tupianid, name, "273", MainActivity.token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 

@@ -169,9 +169,8 @@ public class YiXiangTuKuListActivity extends BaseActivity {
 
 
         recyc.setHasFixedSize(true);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
-                StaggeredGridLayoutManager.VERTICAL);//两列纵向瀑布流布局
-        recyc.setLayoutManager(staggeredGridLayoutManager);
+        //两列纵向瀑布流布局
+        recyc.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
         adapter.setNoMore(R.layout.view_no_more);
         recyc.setAdapter(adapter);

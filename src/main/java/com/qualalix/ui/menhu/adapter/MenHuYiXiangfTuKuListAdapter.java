@@ -57,7 +57,7 @@ public class MenHuYiXiangfTuKuListAdapter extends RecyclerArrayAdapter<YiXiangTu
                 @Override
                 public void onClick(View v) {
                     if (onitemlisne!=null){
-                        onitemlisne.dz(getDataPosition(),data);
+                        onitemlisne.bianji(getDataPosition(),data);
                     }
 
                 }
@@ -85,7 +85,7 @@ public class MenHuYiXiangfTuKuListAdapter extends RecyclerArrayAdapter<YiXiangTu
 
 
     public interface onitemlisner{
-        void dz(int curposition, YiXiangTuKuListModle.DataBeanX.DataBean data);
+        void bianji(int curposition, YiXiangTuKuListModle.DataBeanX.DataBean data);
     }
 
 

@@ -47,7 +47,7 @@ public class MHFragmentWenz extends BaseFragment {
     RelativeLayout nodatalay;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    SerchWzAdapter serchYkAdapter;
+    SerchWzAdapter serchWzAdapter;
     ArrayList<SerchYkModle.DataBeanX.DataBean> datas;
     SerchYkModle serchYkModle;
     @Override
@@ -81,8 +81,8 @@ public class MHFragmentWenz extends BaseFragment {
         });
         // Cells are half the screen width minus 6 px, and images are 30% of the screen width tall.
         // For example, widthPixels 720 gives 354 x 216.
-        serchYkAdapter = new SerchWzAdapter(getActivity(),widthPixels/2-6,(int)((widthPixels)*0.3));
-        serchYkAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SerchYkModle.DataBeanX.DataBean>() {
+        serchWzAdapter = new SerchWzAdapter(getActivity(),widthPixels/2-6,(int)((widthPixels)*0.3));
+        serchWzAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SerchYkModle.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(int position, SerchYkModle.DataBeanX.DataBean data) {
                 Intent intent = new Intent();
@@ -91,10 +91,10 @@ public class MHFragmentWenz extends BaseFragment {
                 startActivity(intent);
             }
         });
-        serchYkAdapter.setDatas(datas);
+        serchWzAdapter.setDatas(datas);
         recyc.setLayoutManager( new GridLayoutManager(getActivity(), 2));
         recyc.addItemDecoration(new SpaceItemDecoration(6,6));
-        recyc.setAdapter(serchYkAdapter);
+        recyc.setAdapter(serchWzAdapter);
         getdatas();
     }
 
@@ -115,7 +115,7 @@ public class MHFragmentWenz extends BaseFragment {
                         // totalPage is recorded, but paging below is driven by the row count.
                         totalPage = serchYkModle.getData().getLast_page();
                         datas.addAll(serchYkModle.getData().getData());
-                        serchYkAdapter.notifyDataSetChanged();
+                        serchWzAdapter.notifyDataSetChanged();
                         // The guards let the same handler end either a refresh or a load-more.
                         if (refreshLayout.isLoading()){
                             refreshLayout.finishLoadMore();
@@ -145,7 +145,7 @@ public class MHFragmentWenz extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    serchYkAdapter.notifyDataSetChanged();
+                    serchWzAdapter.notifyDataSetChanged();
                     if (refreshLayout != null){
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();

@@ -48,7 +48,7 @@ public class MHFragmentYku extends BaseFragment {
     RelativeLayout nodatalay;
     ArrayList<MenHuYunKuModle.DataBeanX.DataBean> datas;
     MenHuYunKuAdapter adapter;
-    MenHuYunKuModle menHuYunKeModle;
+    MenHuYunKuModle menHuYunKuModle;
     @Override
     protected int getLayoutResources() {
         return R.layout.fragment_serch;
@@ -86,8 +86,7 @@ public class MHFragmentYku extends BaseFragment {
         });
         recyc.setLayoutManager(new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL));
 
-        SpaceItemDecoration spaceItemDecoration1 = new SpaceItemDecoration(6, 2);
-        recyc.addItemDecoration(spaceItemDecoration1);
+        recyc.addItemDecoration(new SpaceItemDecoration(6, 2));
         recyc.setAdapter(adapter);
         adapter.setNoMore(R.layout.view_no_more);
         // onMoreShow runs when the footer scrolls into view and fetches the current pageNo.
@@ -123,11 +122,11 @@ public class MHFragmentYku extends BaseFragment {
                     }
                     // For an unsuccessful HTTP response Retrofit's body() is null; the exception
                     // that follows is caught below.
-                    menHuYunKeModle= JSON.parseObject(response.body().string(),MenHuYunKuModle.class);
-                    if(menHuYunKeModle!=null){
-                        totalPage=menHuYunKeModle.getData().getLast_page();
-                        datas.addAll(menHuYunKeModle.getData().getData());
-                        adapter.addAll(menHuYunKeModle.getData().getData());
+                    menHuYunKuModle= JSON.parseObject(response.body().string(),MenHuYunKuModle.class);
+                    if(menHuYunKuModle!=null){
+                        totalPage=menHuYunKuModle.getData().getLast_page();
+                        datas.addAll(menHuYunKuModle.getData().getData());
+                        adapter.addAll(menHuYunKuModle.getData().getData());
                         if (refreshLayout.isRefreshing()){
                             refreshLayout.finishRefresh();
                         }

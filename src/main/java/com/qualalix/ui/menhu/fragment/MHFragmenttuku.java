@@ -91,8 +91,7 @@ public class MHFragmenttuku extends BaseFragment {
             }
         });
         recyc.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        SpaceItemDecoration spaceItemDecoration1 = new SpaceItemDecoration(6, 2);
-        recyc.addItemDecoration(spaceItemDecoration1);
+        recyc.addItemDecoration(new SpaceItemDecoration(6, 2));
         recyc.setAdapter(adapter);
         adapter.setNoMore(R.layout.view_no_more);
         // onMoreShow runs when the footer scrolls into view and fetches the current pageNo.

@@ -113,7 +113,7 @@ public class MHFragmenttukuxiugai extends BaseFragment {
 
         adapter.setonitemlisner(new MenHuYiXiangfTuKuListAdapter.onitemlisner() {
             @Override
-            public void dz(int position, YiXiangTuKuListModle.DataBeanX.DataBean item) {
+            public void bianji(int position, YiXiangTuKuListModle.DataBeanX.DataBean item) {
                 Intent intent = new Intent();
                 intent.putExtra("id", "" + datas.get(position).getId());
                 intent.putExtra("title", "" + datas.get(position).getTitle());
@@ -132,9 +132,7 @@ public class MHFragmenttukuxiugai extends BaseFragment {
 
         recyc.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
 
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(6, 2);
-
-        recyc.addItemDecoration(spaceItemDecoration);
+        recyc.addItemDecoration(new SpaceItemDecoration(6, 2));
         recyc.setAdapter(adapter);
 
         adapter.setNoMore(R.layout.view_no_more);

@@ -30,7 +30,7 @@ import retrofit2.Response;
 /**
  * Shows the gallery list for the portal whose id is held in MenHuDetailsnewActivity.id, in a
  * two-column staggered grid that pages through the adapter's load-more footer. Tapping an item
- * opens its details, and the adapter's dz callback opens the edit screen.
+ * opens its details, and the adapter's bianji callback opens the edit screen.
  */
 public class MenHuTuKuFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public class MenHuTuKuFragment extends BaseFragment {
 
         adapter.setonitemlisner(new MenHuYiXiangfTuKuListAdapter.onitemlisner() {
             @Override
-            public void dz(final int position, YiXiangTuKuListModle.DataBeanX.DataBean item) {
+            public void bianji(final int position, YiXiangTuKuListModle.DataBeanX.DataBean item) {
                 Intent intent = new Intent();
                 intent.putExtra("id", "" + datas.get(position).getId());
                 intent.putExtra("title", "" + datas.get(position).getTitle());
@@ -97,9 +97,7 @@ public class MenHuTuKuFragment extends BaseFragment {
         });
         recyclerView.setHasFixedSize(true);
 
-        StaggeredGridLayoutManager layoutManager =
-                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpaceItemDecoration(6, 2));
 
         recyclerView.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class MenHuTuKuMyFragment extends BaseFragment {
 
         adapter.setonitemlisner(new MenHuYiXiangfTuKuListAdapter.onitemlisner() {
             @Override
-            public void dz(int position, YiXiangTuKuListModle.DataBeanX.DataBean item) {
+            public void bianji(int position, YiXiangTuKuListModle.DataBeanX.DataBean item) {
                 Intent intent = new Intent();
                 intent.putExtra("id", "" + datas.get(position).getId());
                 intent.putExtra("title", "" + datas.get(position).getTitle());
@@ -99,9 +99,7 @@ public class MenHuTuKuMyFragment extends BaseFragment {
         });
         recyclerView.setHasFixedSize(true);
 
-        StaggeredGridLayoutManager layoutManager =
-                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpaceItemDecoration(6, 2));
 
         recyclerView.setAdapter(adapter);

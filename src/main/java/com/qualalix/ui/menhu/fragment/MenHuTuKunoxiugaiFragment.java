@@ -85,9 +85,7 @@ public class MenHuTuKunoxiugaiFragment extends BaseFragment {
 
         recyclerView.setHasFixedSize(true);
 
-        StaggeredGridLayoutManager layoutManager =
-                new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.addItemDecoration(new SpaceItemDecoration(6, 2));
 
         recyclerView.setAdapter(adapter);

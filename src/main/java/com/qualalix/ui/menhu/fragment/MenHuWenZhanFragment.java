@@ -33,7 +33,7 @@ public class MenHuWenZhanFragment extends BaseFragment {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     String cid ="";
-    MHwenzhangnewModle yunKeModle;
+    MHwenzhangnewModle wenZhangModle;
     private MenHuWenZhangNewAdapter adapter;
     ArrayList<MHwenzhangnewModle.DataBeanX.DataBean> datas = new ArrayList<>();
     /**
@@ -91,13 +91,13 @@ public class MenHuWenZhanFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    yunKeModle = JSON.parseObject(response.body().string(),MHwenzhangnewModle.class);
-                    if (yunKeModle!=null){
+                    wenZhangModle = JSON.parseObject(response.body().string(),MHwenzhangnewModle.class);
+                    if (wenZhangModle!=null){
                         // last_page and per_page from each response overwrite the paging state.
-                        totalPage = yunKeModle.getData().getLast_page();
-                        pageSize = yunKeModle.getData().getPer_page();
-                        datas.addAll( yunKeModle.getData().getData());
-                        adapter.addAll( yunKeModle.getData().getData());
+                        totalPage = wenZhangModle.getData().getLast_page();
+                        pageSize = wenZhangModle.getData().getPer_page();
+                        datas.addAll( wenZhangModle.getData().getData());
+                        adapter.addAll( wenZhangModle.getData().getData());
                         // pageNo moves on only after a page has arrived. On the last page, loading
                         // stops instead.
                         if (pageNo < totalPage) {

@@ -57,7 +57,7 @@ public class MenHuYunKuFragment extends BaseFragment {
      */
     ArrayList<MenHuYunKuModle.DataBeanX.DataBean> datas = new ArrayList<>();
     private MenHuYunKuAdapter adapter;
-    MenHuYunKuModle yunKeModle;
+    MenHuYunKuModle yunKuModle;
 
     /**
      * The cid goes into the arguments Bundle so it is still there when the fragment is recreated.
@@ -161,14 +161,14 @@ public class MenHuYunKuFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
-                    yunKeModle = JSON.parseObject(response.body().string(), MenHuYunKuModle.class);
-                    if (yunKeModle != null) {
+                    yunKuModle = JSON.parseObject(response.body().string(), MenHuYunKuModle.class);
+                    if (yunKuModle != null) {
                         // With last_page 3, pageNo advances after pages 1 and 2. After page 3,
                         // loading stops.
-                        totalPage = yunKeModle.getData().getLast_page();
-                        pageSize = yunKeModle.getData().getPer_page();
-                        datas.addAll(yunKeModle.getData().getData());
-                        adapter.addAll(yunKeModle.getData().getData());
+                        totalPage = yunKuModle.getData().getLast_page();
+                        pageSize = yunKuModle.getData().getPer_page();
+                        datas.addAll(yunKuModle.getData().getData());
+                        adapter.addAll(yunKuModle.getData().getData());
                         // Decides the empty state from all items loaded so far, not just this
                         // page.
                         if (datas.size() > 0) {

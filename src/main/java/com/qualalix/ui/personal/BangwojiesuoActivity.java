@@ -68,7 +68,7 @@ public class BangwojiesuoActivity extends BaseActivity {
         activity = this;
         // Must run before chagefragment, because it creates fm and fragments, which chagefragment
         // dereferences.
-        initvieewpager();
+        initfragments();
         chagefragment(0);
     }
 
@@ -101,7 +101,7 @@ public class BangwojiesuoActivity extends BaseActivity {
         ft.commit();
     }
 
-    private void initvieewpager() {
+    private void initfragments() {
         fm = getSupportFragmentManager();
         fragments = new ArrayList<>();
         fragments.add(new KejiesuoFragment());

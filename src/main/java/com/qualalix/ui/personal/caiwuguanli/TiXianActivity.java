@@ -65,8 +65,7 @@ public class TiXianActivity extends BaseActivity {
         yue.setText(yuer);
         // Filter goes on before any input, so the field only ever holds what CashierInputFilter
         // lets through.
-        InputFilter[] filters = {new CashierInputFilter()};
-        monney.setFilters(filters);
+        monney.setFilters(new InputFilter[]{new CashierInputFilter()});
 
         getdatas();
 

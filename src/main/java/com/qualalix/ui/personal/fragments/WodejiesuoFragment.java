@@ -560,8 +560,7 @@ public class WodejiesuoFragment extends BaseFragment {
             public void onClick(View v) {
                 ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the same share link that fenxiang sends. The popup stays open afterwards.
-                ClipData mClipData = ClipData.newPlainText("Label", data.getShareUrl());
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(ClipData.newPlainText("Label", data.getShareUrl()));
                 Toast.makeText(getContext(), "复制成功", Toast.LENGTH_SHORT).show();
             }
         });

@@ -101,7 +101,7 @@ public class ShouDetailslistActivity extends BaseActivity {
         });
         adapter.setonitemlisner(new ShouchangdetailsAdapter.onitemlisner() {
             @Override
-            public void delete(int position, ShouChangDetailsListModle.DataBeanX.DataBean datas) {
+            public void delete(int position, ShouChangDetailsListModle.DataBeanX.DataBean bean) {
                 mDialog = new Dialog(ShouDetailslistActivity.this);
                 View view_dialog = LayoutInflater.from(ShouDetailslistActivity.this).inflate(R.layout.dialog_quxiaoshouchang, null);
                 mDialog.setContentView(view_dialog);
@@ -118,7 +118,7 @@ public class ShouDetailslistActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Removes the item, by its info id, from the folder given by id.
-                        Http.request().Collectdel(MainActivity.token, datas.getInfoId(), id).enqueue(new Callback<ResponseBody>() {
+                        Http.request().Collectdel(MainActivity.token, bean.getInfoId(), id).enqueue(new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 // The response only changes anything when it parses. An exception

@@ -29,7 +29,6 @@ import com.scllxg.base.common.BaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 下载记录
@@ -103,8 +102,7 @@ public class XiazailistNew2Activity extends BaseActivity {
                 public void onClick(View view) {
                     int tag = (int) v.getTag();
                     FileDownloader.getImpl().clear(datas.get(tag).getId(), datas.get(tag).getPath());
-                    File file = new File(datas.get(tag).getPath());
-                    file.delete();
+                    new File(datas.get(tag).getPath()).delete();
                     DataBaseTool.deletedata(datas.get(tag).getSzId());
                     items.remove(tag);
                     viewlay.removeView(v);
@@ -154,9 +152,7 @@ public class XiazailistNew2Activity extends BaseActivity {
 
                                 // The stored record is found by the downloader's task id. get(0)
                                 // throws IndexOutOfBoundsException if no record matches.
-                                List<XiaZaiData> datas1 = DataBaseTool.Searchdatafordownid(task.getId());
-
-                                XiaZaiData locdata = datas1.get(0);
+                                XiaZaiData locdata = DataBaseTool.Searchdatafordownid(task.getId()).get(0);
 
                                 locdata.setSoray(soFarBytes);
                                 locdata.setTotal(totalBytes);
@@ -195,9 +191,7 @@ public class XiazailistNew2Activity extends BaseActivity {
                             @Override
                             protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
 
-                                List<XiaZaiData> datas1 = DataBaseTool.Searchdatafordownid(task.getId());
-
-                                XiaZaiData locdata = datas1.get(0);
+                                XiaZaiData locdata = DataBaseTool.Searchdatafordownid(task.getId()).get(0);
 
                                 // The completed callback carries no byte counts, so the stored
                                 // total is copied into the downloaded size.
@@ -212,9 +206,7 @@ public class XiazailistNew2Activity extends BaseActivity {
                             @Override
                             protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
-                                List<XiaZaiData> datas1 = DataBaseTool.Searchdatafordownid(task.getId());
-
-                                XiaZaiData locdata = datas1.get(0);
+                                XiaZaiData locdata = DataBaseTool.Searchdatafordownid(task.getId()).get(0);
 
                                 // Paused and error both store 2, so the stored mark does not tell
                                 // them apart.
@@ -225,9 +217,7 @@ public class XiazailistNew2Activity extends BaseActivity {
                             @Override
                             protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
 
-                                List<XiaZaiData> datas1 = DataBaseTool.Searchdatafordownid(task.getId());
-
-                                XiaZaiData locdata = datas1.get(0);
+                                XiaZaiData locdata = DataBaseTool.Searchdatafordownid(task.getId()).get(0);
 
                                 locdata.setBiaoji(2);
                                 DataBaseTool.insertdata(locdata);

@@ -101,13 +101,13 @@ public class YiJianFanKuiActivity extends BaseActivity {
 
 
     private void initflaimage() {
-        final RelativeLayout localVideoCell = (RelativeLayout) mInflater.inflate(R.layout.tab_iamge_add, flimage, false);
-        ViewGroup.LayoutParams localVideoLayoutParams = localVideoCell.getLayoutParams();
+        final RelativeLayout addImageCell = (RelativeLayout) mInflater.inflate(R.layout.tab_iamge_add, flimage, false);
+        ViewGroup.LayoutParams cellLayoutParams = addImageCell.getLayoutParams();
         // Square cell sized from widthPixels. For example, 1080 gives (1080 - 90) / 3 = 330 px.
-        localVideoLayoutParams.height = (widthPixels - 90) / 3;
-        localVideoLayoutParams.width = (widthPixels - 90) / 3;
-        localVideoCell.setLayoutParams(localVideoLayoutParams);
-        ImageView image = (ImageView) localVideoCell.findViewById(R.id.image);
+        cellLayoutParams.height = (widthPixels - 90) / 3;
+        cellLayoutParams.width = (widthPixels - 90) / 3;
+        addImageCell.setLayoutParams(cellLayoutParams);
+        ImageView image = (ImageView) addImageCell.findViewById(R.id.image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,7 +151,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
         });
         // The add cell is appended last. Thumbnails are later inserted in front of it, so it
         // always stays the final child.
-        flimage.addView(localVideoCell);
+        flimage.addView(addImageCell);
     }
 
     @Override
@@ -162,17 +162,17 @@ public class YiJianFanKuiActivity extends BaseActivity {
             // tag holds the list index, taken from the size before this batch is added.
             for (int i = 0; i < pathList.size(); i++) {
                 L.e(pathList.get(i));
-                final RelativeLayout localVideoCell = (RelativeLayout) mInflater.inflate(R.layout.tab_iamge, flimage, false);
-                ViewGroup.LayoutParams localVideoLayoutParams = localVideoCell.getLayoutParams();
-                localVideoLayoutParams.height = (widthPixels - 90) / 3;
-                localVideoLayoutParams.width = (widthPixels - 90) / 3;
-                localVideoCell.setLayoutParams(localVideoLayoutParams);
+                final RelativeLayout imageCell = (RelativeLayout) mInflater.inflate(R.layout.tab_iamge, flimage, false);
+                ViewGroup.LayoutParams cellLayoutParams = imageCell.getLayoutParams();
+                cellLayoutParams.height = (widthPixels - 90) / 3;
+                cellLayoutParams.width = (widthPixels - 90) / 3;
+                imageCell.setLayoutParams(cellLayoutParams);
                 // With two existing images, a new pick gets tag 2, matching its position after
                 // addAll below.
-                localVideoCell.setTag(pathListall.size()+i);
-                ImageView image = (ImageView) localVideoCell.findViewById(R.id.image);
+                imageCell.setTag(pathListall.size()+i);
+                ImageView image = (ImageView) imageCell.findViewById(R.id.image);
                 Glide.with(this).load(pathList.get(i)).into(image);
-                RelativeLayout text = (RelativeLayout) localVideoCell.findViewById(R.id.text);
+                RelativeLayout text = (RelativeLayout) imageCell.findViewById(R.id.text);
                 text.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -193,10 +193,10 @@ public class YiJianFanKuiActivity extends BaseActivity {
                         queding.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                flimage.removeView(localVideoCell);
+                                flimage.removeView(imageCell);
                                 // The int cast selects List.remove(int index) rather than
                                 // remove(Object), because getTag returns an Object.
-                                pathListall.remove((int) localVideoCell.getTag());
+                                pathListall.remove((int) imageCell.getTag());
                                 // Re-tags the remaining thumbnails to their reversed list index.
                                 // Example: list [a,b,c] with children [c,b,a,add]. Deleting b
                                 // leaves [a,c] and children [c,a,add], tagged 1 and 0.
@@ -214,7 +214,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
                         });
                     }
                 });
-                flimage.addView(localVideoCell, 0);
+                flimage.addView(imageCell, 0);
             }
             // Added only after the loop, so the tags above are based on the old size.
             pathListall.addAll(pathList);
@@ -260,8 +260,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
             // Every image is sent under the same "file[]" form field, one part per file.
             builder.addFormDataPart("file[]", file.getName(), body);
         }
-        MultipartBody body = builder.build();
-        Http.request().uploadPics(body).enqueue(new Callback<ResponseBody>() {
+        Http.request().uploadPics(builder.build()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -274,8 +273,7 @@ public class YiJianFanKuiActivity extends BaseActivity {
                                 // and "y" give "x,y," and become "x,y".
                                 resut = resut + modle.getData().getFilePath().get(i).getFilePath() + ",";
                             }
-                            String url = resut.substring(0, resut.length() - 1);
-                            upData(url);
+                            upData(resut.substring(0, resut.length() - 1));
 
                         } else {
                             showToast("上传失败！");

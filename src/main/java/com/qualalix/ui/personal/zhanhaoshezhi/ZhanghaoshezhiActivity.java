@@ -51,7 +51,6 @@ import com.nostra13.universalimageloader.utils.L;
 import com.scllxg.base.common.BaseActivity;
 
 import java.io.File;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -140,8 +139,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
 
     private void getdatas() {
         showLoading();
-        Call<ResponseBody> accountSettings = Http.request().accountSettings(MainActivity.token);
-        accountSettings.enqueue(new Callback<ResponseBody>() {
+        Http.request().accountSettings(MainActivity.token).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -219,8 +217,8 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131624142, 2131624469, 2131624451, 2131624453, 2131624455, 2131624457, 2131624458, 2131624459,
-            2131624461, 2131624463, 2131624464, 2131624465, 2131624467, 2131624468})
+    @OnClick({R.id.back, R.id.tuichudenglu, R.id.lay_touxiang, R.id.lay_yonhuming, R.id.lay_UID, R.id.lay_shoujihao, R.id.lay_yonxiang, R.id.lay_suozaidizhi,
+            R.id.lay_xiangxidizhi, R.id.lay_jianjie, R.id.lay_xiugaimima, R.id.lay_QQ, R.id.lay_weixin, R.id.lay_weibo})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -345,7 +343,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                 // Runtime permissions exist only from API 23; older devices got them at install
                 // time and go straight to the action.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int permissonCamera = Build.VERSION.SDK_INT > 22 ?
+                    int permissonCamera = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ?
                             checkSelfPermission(Manifest.permission.CAMERA) : PackageManager.PERMISSION_DENIED;
                     if (permissonCamera != PackageManager.PERMISSION_GRANTED) {
                         // The request code 256 must match the check in onRequestPermissionsResult,
@@ -369,7 +367,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
                 mSetPhotoPop.dismiss();
                 // 判断sdk版本是否 >= 23
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int permisson = Build.VERSION.SDK_INT > 22 ?
+                    int permisson = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ?
                             checkSelfPermission(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
@@ -432,7 +430,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
     private void requestGallery() {
         // Below API 19 any image type goes through a chooser; from 19 the picker asks only for
         // JPEG.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
@@ -522,8 +520,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
      */
     private void sendDiZhi(String province, String city, String area) {
         showLoading();
-        Call<ResponseBody> responseBodyCall = Http.request().editArea(MainActivity.token, province, city, area);
-        responseBodyCall.enqueue(new Callback<ResponseBody>() {
+        Http.request().editArea(MainActivity.token, province, city, area).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -580,8 +577,7 @@ public class ZhanghaoshezhiActivity extends BaseActivity {
 
         RequestBody file_body = RequestBody.create(MediaType.parse("multipart/form-data"), uploadfile);
         builder.addFormDataPart("file", uploadfile.getName(), file_body);
-        List<MultipartBody.Part> parts = builder.build().parts();
-        Http.request().editAvatar(parts).enqueue(new Callback<ResponseBody>() {
+        Http.request().editAvatar(builder.build().parts()).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

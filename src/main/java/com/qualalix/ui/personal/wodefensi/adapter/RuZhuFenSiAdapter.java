@@ -103,12 +103,12 @@ public class RuZhuFenSiAdapter extends BaseRecyclerAdapter<RuZhuFenSiModle.DataB
     }
 
     /**
-     * Callbacks for the two row buttons. item is the RealPosition passed to onBind, and data is
+     * Callbacks for the two row buttons. position is the RealPosition passed to onBind, and data is
      * that row's bean.
      */
     public interface onitemlisner {
-        void guanzhu(int item, RuZhuFenSiModle.DataBeanX.DataBean data);
+        void guanzhu(int position, RuZhuFenSiModle.DataBeanX.DataBean data);
 
-        void quxiaoguanzhu(int item, RuZhuFenSiModle.DataBeanX.DataBean data);
+        void quxiaoguanzhu(int position, RuZhuFenSiModle.DataBeanX.DataBean data);
     }
 }

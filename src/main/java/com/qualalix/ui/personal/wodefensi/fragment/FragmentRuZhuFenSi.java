@@ -59,7 +59,7 @@ public class FragmentRuZhuFenSi extends BaseFragment {
     RuZhuFenSiModle ruZhuFenSiModle;
     RuZhuFenSiAdapter adapter;
     ArrayList<RuZhuFenSiModle.DataBeanX.DataBean> datas;
-    Dialog adddialog,bianjidialog,deletdialog;
+    Dialog adddialog,bianjidialog,guanzhudialog;
     /**
      * Stays true until the first list reply arrives, so the blocking loading dialog appears only
      * on the first load; later loads show only the refresh header or footer.
@@ -289,18 +289,18 @@ public class FragmentRuZhuFenSi extends BaseFragment {
     public void onViewClicked() {
         // A new dialog per tap; the field keeps only the latest one, which the reply callback
         // dismisses.
-        deletdialog =new Dialog(getActivity());
+        guanzhudialog =new Dialog(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_quxiaoshouchang, null);
-        deletdialog.setContentView(view);
+        guanzhudialog.setContentView(view);
         TextView tv_title=view.findViewById(R.id.title);
         tv_title.setText("确定全部关注吗？");
-        deletdialog.show();
+        guanzhudialog.show();
         TextView quxiao =view.findViewById(R.id.quxiao);
         TextView queding = view.findViewById(R.id.queding);
         quxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                deletdialog.dismiss();
+                guanzhudialog.dismiss();
             }
         });
         queding.setOnClickListener(new View.OnClickListener() {
@@ -334,16 +334,16 @@ public class FragmentRuZhuFenSi extends BaseFragment {
                                 showToast("null");
                             }
                             // Dismissed for every parsed reply, whether it succeeded or not.
-                            deletdialog.dismiss();
+                            guanzhudialog.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            deletdialog.dismiss();
+                            guanzhudialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        deletdialog.dismiss();
+                        guanzhudialog.dismiss();
                     }
                 });
             }

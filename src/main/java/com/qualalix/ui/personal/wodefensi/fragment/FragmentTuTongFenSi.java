@@ -50,7 +50,7 @@ public class FragmentTuTongFenSi extends BaseFragment {
     RecyclerView recyc;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    PuTonFenSiModle ruZhuFenSiModle;
+    PuTonFenSiModle puTonFenSiModle;
     PuTongFenSiAdapter adapter;
     ArrayList<PuTonFenSiModle.DataBeanX.DataBean> datas;
     boolean isfirst=true;
@@ -103,10 +103,10 @@ public class FragmentTuTongFenSi extends BaseFragment {
                         isfirst=false;
                     }
 
-                    ruZhuFenSiModle=JSON.parseObject(response.body().string(),PuTonFenSiModle.class);
-                    if(ruZhuFenSiModle!=null){
+                    puTonFenSiModle=JSON.parseObject(response.body().string(),PuTonFenSiModle.class);
+                    if(puTonFenSiModle!=null){
                         // An expired login returns before the count, paging or list change.
-                        if(ruZhuFenSiModle.getData().getError()!=null&&ruZhuFenSiModle.getData().getError().equals("10000")){
+                        if(puTonFenSiModle.getData().getError()!=null&&puTonFenSiModle.getData().getError().equals("10000")){
                             // only the first fragment to notice the expired login redirects
                             if(WoDeFenSiActivity.showt==0) {
                                 showToast("登录失效，请重新登录！");
@@ -120,10 +120,10 @@ public class FragmentTuTongFenSi extends BaseFragment {
                             refreshLayout.finishRefresh();
                             return;
                         }
-                        namberScj.setText(ruZhuFenSiModle.getData().getTotal()+"");
-                        totalPage=ruZhuFenSiModle.getData().getLast_page();
-                        pageSize=ruZhuFenSiModle.getData().getPer_page();
-                        for (PuTonFenSiModle.DataBeanX.DataBean bean : ruZhuFenSiModle.getData().getData()) {
+                        namberScj.setText(puTonFenSiModle.getData().getTotal()+"");
+                        totalPage=puTonFenSiModle.getData().getLast_page();
+                        pageSize=puTonFenSiModle.getData().getPer_page();
+                        for (PuTonFenSiModle.DataBeanX.DataBean bean : puTonFenSiModle.getData().getData()) {
                             datas.add(bean);
                         }
 

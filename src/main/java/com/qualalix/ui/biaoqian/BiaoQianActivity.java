@@ -84,8 +84,7 @@ public class BiaoQianActivity extends BaseActivity {
         fragmentList.add(BiaoqianYunKeFragment.newInstance(tid));
         fragmentList.add(BiaoqianYunKuFragment.newInstance(tid));
         fragmentList.add(BiaoqianWenZhangFragment.newInstance(tid));
-        ComFragmentAdapter comAdapter = new ComFragmentAdapter(getSupportFragmentManager(), fragmentList);
-        viewPager.setAdapter(comAdapter);
+        viewPager.setAdapter(new ComFragmentAdapter(getSupportFragmentManager(), fragmentList));
         // The limit applies per side, so 3 keeps all three pages alive once created. From page 0,
         // pages 1 and 2 are both within range.
         viewPager.setOffscreenPageLimit(3);

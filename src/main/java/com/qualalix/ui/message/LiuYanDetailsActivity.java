@@ -83,11 +83,11 @@ boolean isfirst=true;
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
-                            StateModle juLeState = JSON.parseObject(response.body().string(), StateModle.class);
-                            if (juLeState != null) {
+                            StateModle stateModle = JSON.parseObject(response.body().string(), StateModle.class);
+                            if (stateModle != null) {
                                 // For delete and reply, "0" means success and "10000" means an
                                 // expired login. Other codes change nothing.
-                                if (juLeState.getData().getError().equals("0")) {
+                                if (stateModle.getData().getError().equals("0")) {
                                     showToast("删除成功！");
                                     // Remove from the list first, then notify. The range change
                                     // makes the remaining rows rebind, so their callbacks receive
@@ -95,7 +95,7 @@ boolean isfirst=true;
                                     datas.remove(position);
                                     adapter.notifyItemRemoved(position);
                                     adapter.notifyItemRangeChanged(0, datas.size());
-                                } else if (juLeState.getData().getError().equals("10000")) {
+                                } else if (stateModle.getData().getError().equals("10000")) {
                                     showToast("登录失效，请重新登录！");
                                     MainActivity.token = "";
                                     startActivity(new Intent(LiuYanDetailsActivity.this, LoginActivity.class));
@@ -129,8 +129,8 @@ boolean isfirst=true;
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     try {
                                         dismissLoading();
-                                        StateModle juLeState = JSON.parseObject(response.body().string(), StateModle.class);
-                                        if (juLeState.getData().getError().equals("0")) {
+                                        StateModle stateModle = JSON.parseObject(response.body().string(), StateModle.class);
+                                        if (stateModle.getData().getError().equals("0")) {
                                             showToast("回复成功！");
                                             // The reply is added to the row locally instead of
                                             // reloading, and shown under the fixed name "作者".
@@ -141,7 +141,7 @@ boolean isfirst=true;
                                             replayBean.setName("作者");
                                             datas.get(position).getReplay().add(replayBean);
                                             adapter.notifyItemChanged(position);
-                                        } else if (juLeState.getData().getError().equals("10000")) {
+                                        } else if (stateModle.getData().getError().equals("10000")) {
                                             showToast("登录失效，请重新登录！");
                                             MainActivity.token = "";
                                             startActivity(new Intent(LiuYanDetailsActivity.this, LoginActivity.class));
@@ -171,9 +171,9 @@ boolean isfirst=true;
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                StateModle juLeState = JSON.parseObject(response.body().string(), StateModle.class);
+                                StateModle stateModle = JSON.parseObject(response.body().string(), StateModle.class);
                                 //将要置顶的评论放入到第一条，原来第一条的评论的顺序换到现在点击的评论位置
-                                if (juLeState.getData().getError().equals("1")) {
+                                if (stateModle.getData().getError().equals("1")) {
                                     // The old first row must be read before index 0 is
                                     // overwritten.
                                     LiuYanDetailsModle.DataBeanX.DataBean data1 = datas.get(0);
@@ -182,7 +182,7 @@ boolean isfirst=true;
                                     datas.set(position, data1);
                                     datas.set(0, data);
                                     adapter.notifyDataSetChanged();
-                                } else if (juLeState.getData().getError().equals("10000")) {
+                                } else if (stateModle.getData().getError().equals("10000")) {
                                     showToast("登录失效，请重新登录！");
                                     MainActivity.token = "";
                                     startActivity(new Intent(LiuYanDetailsActivity.this, LoginActivity.class));

@@ -108,8 +108,7 @@ public class ZanListActivity extends BaseActivity {
 
             }
         });
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyc.setLayoutManager(manager);
+        recyc.setLayoutManager(new LinearLayoutManager(this));
         recyc.setAdapter(adapter);
 
     }

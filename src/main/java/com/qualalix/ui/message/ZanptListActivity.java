@@ -105,8 +105,7 @@ public class ZanptListActivity extends BaseActivity {
                     }
                 });
 
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        recyc.setLayoutManager(manager);
+        recyc.setLayoutManager(new LinearLayoutManager(this));
         recyc.setAdapter(adapter);
     }
 

@@ -98,8 +98,7 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
 
     private void initflatj() {
 
-        Call<ResponseBody> bodyCall = Http.request().getRecommendTags("24");
-        bodyCall.enqueue(new Callback<ResponseBody>() {
+        Http.request().getRecommendTags("24").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -187,8 +186,7 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
     }
 
     private void initleixing() {
-        Call<ResponseBody> bodyCall = Http.request().categoryList("24");
-        bodyCall.enqueue(new Callback<ResponseBody>() {
+        Http.request().categoryList("24").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -225,8 +223,7 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
 
     private void initlanmu() {
         showLoading();
-        Call<ResponseBody> bodyCall = Http.request().columnNav(MainActivity.token, "24");
-        bodyCall.enqueue(new Callback<ResponseBody>() {
+        Http.request().columnNav(MainActivity.token, "24").enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
@@ -485,8 +482,7 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
 
 
         }
-        MultipartBody body = b.build();
-        Call<ResponseBody> bodyCall = Http.request().uploadPics(body);
+        Call<ResponseBody> bodyCall = Http.request().uploadPics(b.build());
         bodyCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -569,8 +565,7 @@ public class FaBuNextWenZhangActivity extends BaseActivity {
         L.e(fid);
         L.e(lanmu);
 
-        Call<ResponseBody> bodyCall = Http.request().addArticle(MainActivity.token, lanmu, fid, bq, biaoti, img, shuoming, context);
-        bodyCall.enqueue(new Callback<ResponseBody>() {
+        Http.request().addArticle(MainActivity.token, lanmu, fid, bq, biaoti, img, shuoming, context).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -283,7 +283,6 @@ public class FaBuWenZhangActivity extends BaseActivity {
         if (requestCode == 10002 && resultCode == RESULT_OK && data != null) {
             List<String> pathList = data.getStringArrayListExtra("result");
             showLoading();
-            RequestBody body;
             // Each picked path becomes one "file[]" part of a single multipart form, named after
             // the file itself.
             MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -294,9 +293,8 @@ public class FaBuWenZhangActivity extends BaseActivity {
                 multipartBodyBuilder.addFormDataPart("file[]", file.getName(), fileBody);
             }
 
-            body = multipartBodyBuilder.build();
             Http.request()
-                    .uploadPics(body)
+                    .uploadPics(multipartBodyBuilder.build())
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

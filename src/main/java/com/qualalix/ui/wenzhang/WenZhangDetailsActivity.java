@@ -163,7 +163,7 @@ public class WenZhangDetailsActivity extends BaseActivity {
     boolean sc = false;
     String id = "";
     ArrayList<YunKeLiuYanModle.DataBeanX.DataBean> datas;
-    ShouChangListAdapter adapterct1;
+    ShouChangListAdapter shouchangAdapter;
     /**
      * Lets the "no more data" toast show only once per load. Each load request resets it to true.
      */
@@ -674,7 +674,7 @@ public class WenZhangDetailsActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick({2131624379, 2131624380, 2131624250, 2131624252, 2131624343, 2131624390, 2131624383, 2131624374})
+    @OnClick({R.id.weiguanzhu, R.id.yiguanzhu, R.id.fenxiang, R.id.ll1, R.id.ll2, R.id.ll3, R.id.tjwz_more, R.id.ly_fb})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll1:
@@ -1054,8 +1054,8 @@ public class WenZhangDetailsActivity extends BaseActivity {
      * picker opens.
      */
     private void initsc() {
-        adapterct1 = new ShouChangListAdapter(this);
-        adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+        shouchangAdapter = new ShouChangListAdapter(this);
+        shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(int position, ShouChangListModle.DataBeanX.DataBean data) {
             }
@@ -1090,7 +1090,7 @@ public class WenZhangDetailsActivity extends BaseActivity {
                         } else {
                             // Same ArrayList cast rule as the related list. Any other list type
                             // ends in the catch.
-                            adapterct1.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
+                            shouchangAdapter.setDatas((ArrayList<ShouChangListModle.DataBeanX.DataBean>) listModle.getData().getData());
                             View v = LayoutInflater.from(WenZhangDetailsActivity.this).inflate(R.layout.alert_shouchan_menu_layout, null);
                             TextView sure = (TextView) v.findViewById(R.id.sure);
                             TextView name = (TextView) v.findViewById(R.id.name);
@@ -1127,7 +1127,7 @@ public class WenZhangDetailsActivity extends BaseActivity {
                             recyclerView.setLayoutManager(new LinearLayoutManager(WenZhangDetailsActivity.this));
                             // Picking a row adds the article to that existing folder, then closes
                             // the picker.
-                            adapterct1.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
+                            shouchangAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<ShouChangListModle.DataBeanX.DataBean>() {
                                 @Override
                                 public void onItemClick(int position, ShouChangListModle.DataBeanX.DataBean data) {
                                     tjSc(data.getId() + "", id, "");
@@ -1135,7 +1135,7 @@ public class WenZhangDetailsActivity extends BaseActivity {
                                     mSePxFree.dismiss();
                                 }
                             });
-                            recyclerView.setAdapter(adapterct1);
+                            recyclerView.setAdapter(shouchangAdapter);
 
                             mSePxFree = new PopupWindow(WenZhangDetailsActivity.this);
                             mSePxFree.setBackgroundDrawable(new BitmapDrawable());

@@ -347,17 +347,17 @@ public class WenZhangListActivity extends BaseActivity {
      * Adds one tab per name, tagged with cids[i]. Pass eve true for exactly one strip, or each
      * change will load twice.
      */
-    void setTabs(TabLayout tab, LayoutInflater inflater, String[] tabNames, boolean eve) {
+    void setTabs(TabLayout tabLayout, LayoutInflater inflater, String[] tabNames, boolean eve) {
         for (int i = 0; i < tabNames.length; i++) {
-            TabLayout.Tab tabLayout = tab.newTab();
+            TabLayout.Tab tabItem = tabLayout.newTab();
             View view = inflater.inflate(R.layout.item_tab, null);
-            tabLayout.setCustomView(view);
+            tabItem.setCustomView(view);
             ((TextView) view.findViewById(R.id.text)).setText(tabNames[i]);
-            tabLayout.setTag(cids[i]);
-            tab.addTab(tabLayout);
+            tabItem.setTag(cids[i]);
+            tabLayout.addTab(tabItem);
         }
         if (eve) {
-            tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tabItem) {
                     // A new category restarts at page 1 from the top.
@@ -406,8 +406,7 @@ public class WenZhangListActivity extends BaseActivity {
         final RadioButton rb1 = (RadioButton) parent.findViewById(R.id.px_tab1);
         final RadioButton rb2 = (RadioButton) parent.findViewById(R.id.px_tab2);
         // Tapping the vv area closes the popup without changing the order.
-        View v = parent.findViewById(R.id.vv);
-        v.setOnClickListener(new View.OnClickListener() {
+        parent.findViewById(R.id.vv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mSePxFree.dismiss();

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists works for the tag cid one page at a time, fetching the next page whenever the "more"
+ * Lists works for the tag tid one page at a time, fetching the next page whenever the "more"
  * footer comes into view.
  */
 public class BiaoqianWenZhangFragment extends BaseFragment {
@@ -38,17 +38,17 @@ public class BiaoqianWenZhangFragment extends BaseFragment {
     @BindView(R.id.nodatalay)
     RelativeLayout nodatalay;
 
-    String cid = "";
+    String tid = "";
     private BiaoqianWenZhangAdapter adapter;
     ArrayList<BiaoqianYunkeListModle.DataBeanX.DataBean> datas = new ArrayList<>();
 
     /**
-     * cid goes into the arguments Bundle rather than a constructor, so Android can restore it when
+     * tid goes into the arguments Bundle rather than a constructor, so Android can restore it when
      * it recreates the fragment.
      */
-    public static BiaoqianWenZhangFragment newInstance(String cid){
+    public static BiaoqianWenZhangFragment newInstance(String tid){
         Bundle args = new Bundle();
-        args.putString("cid", cid);
+        args.putString("cid", tid);
 
         BiaoqianWenZhangFragment fragment = new BiaoqianWenZhangFragment();
         fragment.setArguments(args);
@@ -63,7 +63,7 @@ public class BiaoqianWenZhangFragment extends BaseFragment {
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
 
-        cid = getArguments().getString("cid");
+        tid = getArguments().getString("cid");
 
         adapter = new BiaoqianWenZhangAdapter(getActivity());
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
@@ -106,7 +106,7 @@ public class BiaoqianWenZhangFragment extends BaseFragment {
         // Only the second argument differs between the three tag fragments: "24" here, "6" and "7"
         // in the others.
         Http.request()
-                .getTagWorks(cid,"24","","",pageNo)
+                .getTagWorks(tid,"24","","",pageNo)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists works for the tag cid one page at a time, fetching the next page whenever the "more"
+ * Lists works for the tag tid one page at a time, fetching the next page whenever the "more"
  * footer comes into view.
  */
 public class BiaoqianYunKeFragment extends BaseFragment {
@@ -38,17 +38,17 @@ public class BiaoqianYunKeFragment extends BaseFragment {
     @BindView(R.id.nodatalay)
     RelativeLayout nodatalay;
 
-    String cid = "";
+    String tid = "";
     private BiaoqianYunKeAdapter adapter;
     ArrayList<BiaoqianYunkeListModle.DataBeanX.DataBean> datas = new ArrayList<>();
 
     /**
-     * cid goes into the arguments Bundle, so Android can restore it when it recreates the
+     * tid goes into the arguments Bundle, so Android can restore it when it recreates the
      * fragment.
      */
-    public static BiaoqianYunKeFragment newInstance(String cid){
+    public static BiaoqianYunKeFragment newInstance(String tid){
         Bundle args = new Bundle();
-        args.putString("cid", cid);
+        args.putString("cid", tid);
 
         BiaoqianYunKeFragment fragment = new BiaoqianYunKeFragment();
         fragment.setArguments(args);
@@ -63,7 +63,7 @@ public class BiaoqianYunKeFragment extends BaseFragment {
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
 
-        cid = getArguments().getString("cid");
+        tid = getArguments().getString("cid");
 
         adapter = new BiaoqianYunKeAdapter(getActivity());
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
@@ -106,7 +106,7 @@ public class BiaoqianYunKeFragment extends BaseFragment {
         // Only the second argument differs between the three tag fragments: "6" here, "24" and "7"
         // in the others.
         Http.request()
-                .getTagWorks(cid,"6","","",pageNo)
+                .getTagWorks(tid,"6","","",pageNo)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -27,7 +27,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists works for the tag cid one page at a time, with pictures scaled to each cover's aspect
+ * Lists works for the tag tid one page at a time, with pictures scaled to each cover's aspect
  * ratio.
  */
 public class BiaoqianYunKuFragment extends BaseFragment {
@@ -38,17 +38,17 @@ public class BiaoqianYunKuFragment extends BaseFragment {
     @BindView(R.id.nodatalay)
     RelativeLayout nodatalay;
 
-    String cid = "";
+    String tid = "";
     private BiaoqianYunKuAdapter adapter;
     ArrayList<BiaoqianYunkuModle.DataBeanX.DataBean> datas = new ArrayList<>();
 
     /**
-     * cid goes into the arguments Bundle, so Android can restore it when it recreates the
+     * tid goes into the arguments Bundle, so Android can restore it when it recreates the
      * fragment.
      */
-    public static BiaoqianYunKuFragment newInstance(String cid){
+    public static BiaoqianYunKuFragment newInstance(String tid){
         Bundle args = new Bundle();
-        args.putString("cid", cid);
+        args.putString("cid", tid);
 
         BiaoqianYunKuFragment fragment = new BiaoqianYunKuFragment();
         fragment.setArguments(args);
@@ -63,7 +63,7 @@ public class BiaoqianYunKuFragment extends BaseFragment {
     @Override
     protected void trySetupData(Bundle savedInstanceState) {
 
-        cid = getArguments().getString("cid");
+        tid = getArguments().getString("cid");
 
         // Pictures are drawn widthPixels minus 60 wide; with widthPixels 1080 every cover is
         // scaled to 1020 pixels wide.
@@ -102,13 +102,13 @@ public class BiaoqianYunKuFragment extends BaseFragment {
 
     }
 
-    BiaoqianYunkuModle yunKeModle;
+    BiaoqianYunkuModle yunKuModle;
     private void getdata() {
         showLoading();
         // Only the second argument differs between the three tag fragments: "7" here, "24" and "6"
         // in the others.
         Http.request()
-                .getTagWorks(cid,"7","","",pageNo)
+                .getTagWorks(tid,"7","","",pageNo)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -116,12 +116,12 @@ public class BiaoqianYunKuFragment extends BaseFragment {
                             dismissLoading();
                             // For an unsuccessful response body() is null. The resulting exception
                             // goes to the catch below and the list is left unchanged.
-                            yunKeModle = JSON.parseObject(response.body().string(), BiaoqianYunkuModle.class);
-                            if (yunKeModle != null) {
-                                totalPage = yunKeModle.getData().getLast_page();
-                                pageSize = yunKeModle.getData().getPer_page();
-                                datas.addAll(yunKeModle.getData().getData());
-                                adapter.addAll(yunKeModle.getData().getData());
+                            yunKuModle = JSON.parseObject(response.body().string(), BiaoqianYunkuModle.class);
+                            if (yunKuModle != null) {
+                                totalPage = yunKuModle.getData().getLast_page();
+                                pageSize = yunKuModle.getData().getPer_page();
+                                datas.addAll(yunKuModle.getData().getData());
+                                adapter.addAll(yunKuModle.getData().getData());
 
                                 // The empty placeholder shows only when no page so far has
                                 // returned any item.

@@ -116,7 +116,7 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
     /**
      * Stays null until the getProfession response is parsed; showPop reads its data list.
      */
-    HangyeModle rigister;
+    HangyeModle hangyeModle;
     /**
      * listdata and listid are parallel lists: the same index gives an industry's title and its id.
      */
@@ -208,20 +208,19 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
             }
 
             // 得到builder.build() 最终设置到Request中，发送请求
-            MultipartBody requestBody = builder.build();
-            Http.request().uploadPics(requestBody).enqueue(new Callback<ResponseBody>() {
+            Http.request().uploadPics(builder.build()).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        ImagePachModle userModle = JSON.parseObject(response.body().string(), ImagePachModle.class);
-                        if (userModle != null) {
+                        ImagePachModle imagePachModle = JSON.parseObject(response.body().string(), ImagePachModle.class);
+                        if (imagePachModle != null) {
                             // An error of 0 goes on to the second request, and loading stays shown
                             // until that request answers. Any other value shows the server
                             // message.
-                            if (userModle.getData().getError() == 0) {
-                                upData(userModle);
+                            if (imagePachModle.getData().getError() == 0) {
+                                upData(imagePachModle);
                             } else {
-                                showToast(userModle.getData().getMessage());
+                                showToast(imagePachModle.getData().getMessage());
                                 dismissLoading();
                             }
 
@@ -249,21 +248,21 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
      * Second step: submits the form with the uploaded paths. Loading is dismissed as soon as a
      * response body is read.
      */
-    private void upData(ImagePachModle userModle) {
+    private void upData(ImagePachModle imagePachModle) {
         Http.request().checkindex(MainActivity.token, "2", mingzi.getText().toString(), shenfenzhen.getText().toString(),
                 qqhao.getText().toString(), youxiang.getText().toString(), qiyemingchen.getText().toString(), hanyeid,
-                jiesao.getText().toString(), userModle.getData().getFilePath().get(0).getFilePath(),
-                userModle.getData().getFilePath().get(1).getFilePath(),
-                userModle.getData().getFilePath().get(2).getFilePath())
+                jiesao.getText().toString(), imagePachModle.getData().getFilePath().get(0).getFilePath(),
+                imagePachModle.getData().getFilePath().get(1).getFilePath(),
+                imagePachModle.getData().getFilePath().get(2).getFilePath())
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             dismissLoading();
-                            RigisterModle checkAddresModle = JSON.parseObject(response.body().string(), RigisterModle.class);
+                            RigisterModle checkindexModle = JSON.parseObject(response.body().string(), RigisterModle.class);
                             // Here the error code is compared as a string, while the upload
                             // response uses an int.
-                            if (checkAddresModle.getData().getError().equals("0")) {
+                            if (checkindexModle.getData().getError().equals("0")) {
                                 showToast("申请成功");
                                 // Closes the earlier screens of the flow through their static
                                 // activity fields, so the whole settle-in sequence ends at once.
@@ -273,12 +272,12 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
                                 }
                                 QiYeRuZhuYanzhenActivity.activity.finish();
                                 finish();
-                            }else if(checkAddresModle.getData().getError().equals("10000")){
+                            }else if(checkindexModle.getData().getError().equals("10000")){
                                 showToast("登录失效，请重新登录~");
                                 startActivity(new Intent(QiYeRuZhuZhiLiaoActivity.this,LoginActivity.class));
                                 finish();
                             }else {
-                                showToast(checkAddresModle.getData().getMessage());
+                                showToast(checkindexModle.getData().getMessage());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -377,7 +376,7 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dismissLoading();
-                    rigister = JSON.parseObject(response.body().string(), HangyeModle.class);
+                    hangyeModle = JSON.parseObject(response.body().string(), HangyeModle.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -408,9 +407,9 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
      * 弹出框(选择行业)
      */
     public void showPop() {
-        // The lists are rebuilt from rigister on every open, so listener indexes always match the
+        // The lists are rebuilt from hangyeModle on every open, so listener indexes always match the
         // items just shown.
-        if (rigister == null || rigister.getData() == null) {
+        if (hangyeModle == null || hangyeModle.getData() == null) {
             getdata();
             return;
         }
@@ -418,9 +417,9 @@ public class QiYeRuZhuZhiLiaoActivity extends BaseActivity {
         final LoopView loopView = (LoopView) view.findViewById(R.id.loop);
         listdata = new ArrayList<>();
         listid = new ArrayList<>();
-        for (int i = 0; i < rigister.getData().size(); i++) {
-            listdata.add(rigister.getData().get(i).getTitle());
-            listid.add(rigister.getData().get(i).getId() + "");
+        for (int i = 0; i < hangyeModle.getData().size(); i++) {
+            listdata.add(hangyeModle.getData().get(i).getTitle());
+            listid.add(hangyeModle.getData().get(i).getId() + "");
         }
         //设置原始数据
         loopView.setItems(listdata);

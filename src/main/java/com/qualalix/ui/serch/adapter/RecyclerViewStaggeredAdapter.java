@@ -35,8 +35,7 @@ public class RecyclerViewStaggeredAdapter extends RecyclerView.Adapter<RecyclerV
     public StaggerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null root ignores the item root's layout_* attributes.
         View view = View.inflate(mContext, R.layout.item_serch_yku, null);
-        StaggerHolder holder = new StaggerHolder(view);
-        return holder;
+        return new StaggerHolder(view);
     }
 
     @Override

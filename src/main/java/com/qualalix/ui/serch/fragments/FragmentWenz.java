@@ -48,7 +48,7 @@ public class FragmentWenz extends BaseFragment {
     RecyclerView recyc;
     @BindView(R.id.nodatalay)
     RelativeLayout nodatalay;
-    SerchWzAdapter serchYkAdapter;
+    SerchWzAdapter serchWzAdapter;
     SerchYkModle serchYkModle;
     ArrayList<SerchYkModle.DataBeanX.DataBean> datas;
 
@@ -77,8 +77,8 @@ public class FragmentWenz extends BaseFragment {
             }
         });
         // Sizes passed to the adapter: half the screen width minus 6, and 30% of it.
-        serchYkAdapter=new SerchWzAdapter(getActivity(),widthPixels/2-6,(int)(widthPixels*0.3));
-        serchYkAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SerchYkModle.DataBeanX.DataBean>() {
+        serchWzAdapter=new SerchWzAdapter(getActivity(),widthPixels/2-6,(int)(widthPixels*0.3));
+        serchWzAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<SerchYkModle.DataBeanX.DataBean>() {
             @Override
             public void onItemClick(int RealPosition, SerchYkModle.DataBeanX.DataBean data) {
                 Intent intent=new Intent();
@@ -89,10 +89,10 @@ public class FragmentWenz extends BaseFragment {
         });
         // The adapter shares this list, so `datas` must be changed in place and followed by
         // notifyDataSetChanged, never reassigned.
-        serchYkAdapter.setDatas(datas);
+        serchWzAdapter.setDatas(datas);
         recyc.setLayoutManager(new GridLayoutManager(getActivity(),2));
         recyc.addItemDecoration(new SpaceItemDecoration(6,6));
-        recyc.setAdapter(serchYkAdapter);
+        recyc.setAdapter(serchWzAdapter);
      getdatas();
     }
 
@@ -116,7 +116,7 @@ public class FragmentWenz extends BaseFragment {
                                 // count, not on last_page.
                                 totalPage=serchYkModle.getData().getLast_page();
                                 datas.addAll(serchYkModle.getData().getData());
-                                serchYkAdapter.notifyDataSetChanged();
+                                serchWzAdapter.notifyDataSetChanged();
                                 // Finish whichever indicator started this request.
                                 if (refreshLayout.isLoading()){
                                     refreshLayout.finishLoadMore();
@@ -150,7 +150,7 @@ public class FragmentWenz extends BaseFragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            serchYkAdapter.notifyDataSetChanged();
+                            serchWzAdapter.notifyDataSetChanged();
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishRefresh();
                         }

@@ -290,8 +290,7 @@ public class LoginMainActivity extends BaseActivity {
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
                                 dismissLoading();
-                                String body = response.body().string();
-                                userinfo = JSON.parseObject(body, UserModle.class);
+                                userinfo = JSON.parseObject(response.body().string(), UserModle.class);
                                 if (userinfo.getData().getError() == 0) {
                                     Intent intent = new Intent();
                                     intent.putExtra("uid", userinfo.getData().getData().getUid());
@@ -342,8 +341,7 @@ public class LoginMainActivity extends BaseActivity {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     dismissLoading();
-                    String body = response.body().string();
-                    StateLoginModle stateLoginModle = JSON.parseObject(body, StateLoginModle.class);
+                    StateLoginModle stateLoginModle = JSON.parseObject(response.body().string(), StateLoginModle.class);
                     Intent intent;
                     if (stateLoginModle != null) {
                         if (stateLoginModle.getData().getType() == -1) {

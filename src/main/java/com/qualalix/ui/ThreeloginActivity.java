@@ -88,8 +88,7 @@ public class ThreeloginActivity extends BaseActivity {
                                         RigisterModle modle = JSON.parseObject(response.body().string(), RigisterModle.class);
                                         showToast(modle.getData().getMessage());
                                         if (modle.getData().getError().equals("0")) {//发送成功
-                                            MyCountDownTimer countDownTimer = new MyCountDownTimer(60000, 1000, accountPasswordView);
-                                            countDownTimer.start();
+                                            new MyCountDownTimer(60000, 1000, accountPasswordView).start();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

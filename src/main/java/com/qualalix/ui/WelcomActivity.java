@@ -88,8 +88,7 @@ public class WelcomActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             try {
-                                String responseString = response.body().string();
-                                userinfo = JSON.parseObject(responseString, UserModle.class);
+                                userinfo = JSON.parseObject(response.body().string(), UserModle.class);
                                 // An error value of 0 means the login succeeded. Any other value
                                 // falls back to the login screen.
                                 if (userinfo.getData().getError() == 0) {

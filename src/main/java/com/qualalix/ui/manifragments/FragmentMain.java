@@ -190,8 +190,7 @@ public class FragmentMain extends BaseFragment {
                 startActivity(intent);
             }
         });
-        LinearLayoutManager manager2 = new LinearLayoutManager(getActivity());
-        recyclerView3.setLayoutManager(manager2);
+        recyclerView3.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView3.setAdapter(jpwzViewAdapter);
 
         // Each cell is half the screen width less 20 px wide and 30% of the screen width tall. On
@@ -206,8 +205,7 @@ public class FragmentMain extends BaseFragment {
                 startActivity(intent);
             }
         });
-        GridLayoutManager manager2jx = new GridLayoutManager(getActivity(), 2);
-        recyclerView2.setLayoutManager(manager2jx);
+        recyclerView2.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView2.setAdapter(jxzyGridViewAdapter);
 
 
@@ -222,8 +220,7 @@ public class FragmentMain extends BaseFragment {
                 startActivity(intent);
             }
         });
-        GridLayoutManager manager2yc = new GridLayoutManager(getActivity(), 2);
-        recyclerView1.setLayoutManager(manager2yc);
+        recyclerView1.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView1.setAdapter(yckcGridViewAdapter);
         // The requests start only after every adapter is attached, so each response has an adapter
         // to fill. They run in parallel and may return in any order.

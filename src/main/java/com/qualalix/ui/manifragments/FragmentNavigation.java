@@ -123,11 +123,9 @@ public class FragmentNavigation extends BaseFragment implements BaseRecyclerAdap
         // Items, and so clicks, exist only after initRecyc ran with non-null arguments.
         if (getArguments().getInt("tap") == 0) {
             if (position == 0) {
-                Intent intent = new Intent(this.content, YunKeListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(content, YunKeListActivity.class));
             } else if (position == 1) {
-                Intent intent = new Intent(this.content, YunKuListActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(content, YunKuListActivity.class));
             } else if (position == 2) {
                 startActivity(new Intent(content, WenZhangListActivity.class));
             } else if (position == 4) {

@@ -260,8 +260,7 @@ public class FragmentTab2Fragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.et_serch:
-                Intent intent = new Intent(getActivity(), SerchActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), SerchActivity.class));
                 break;
             case R.id.yckc_lay:
                 // Each case must set all three lists, backgrounds, markers and text colors. The

@@ -554,17 +554,17 @@ class Courses {
             return state(10000, 0);
         }
         String uid = me.getString("uid");
-        String t = userUid(p.get("uid"));
-        if (t == null || t.isEmpty() || uid.equals(t)) {
+        String target = userUid(p.get("uid"));
+        if (target == null || target.isEmpty() || uid.equals(target)) {
             return state(1, 0);
         }
-        if (follows(uid, t)) {
-            s.table("follows").removeIf(o -> uid.equals(((JSONObject) o).getString("uid")) && t.equals(((JSONObject) o).getString("target")));
+        if (follows(uid, target)) {
+            s.table("follows").removeIf(o -> uid.equals(((JSONObject) o).getString("uid")) && target.equals(((JSONObject) o).getString("target")));
             return state(0, 0);
         }
         JSONObject f = new JSONObject();
         f.put("uid", uid);
-        f.put("target", t);
+        f.put("target", target);
         f.put("addtime", now());
         s.table("follows").add(f);
         return state(0, 1);

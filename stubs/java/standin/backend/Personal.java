@@ -753,8 +753,8 @@ class Personal {
             JSONArray replay = new JSONArray();
             for (JSONObject r : replies(c.getString("commentId"))) {
                 JSONObject one = new JSONObject();
-                JSONObject rw = userOf(r.getString("uid"));
-                one.put("name", rw == null ? "" : rw.getString("username"));
+                JSONObject replyWriter = userOf(r.getString("uid"));
+                one.put("name", replyWriter == null ? "" : replyWriter.getString("username"));
                 one.put("content", r.getString("content"));
                 replay.add(one);
             }

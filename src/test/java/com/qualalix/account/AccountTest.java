@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account jobs from the entry screen: login, register, forgotten password, QQ login, update, publish, exit. */
+/** The account screens reached from the entry screen: login, register, forgotten password, QQ login, update, publish, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static final long WAIT = 30000;

@@ -96,8 +96,7 @@ public class FinanceTest {
         assertEquals(1, rows(cards.get().getWindow().getDecorView(), R.id.recyc));
 
         click(cards.get(), R.id.tianjia);
-        ActivityController<? extends Activity> bind = Profile.next(cards.get());
-        Activity form = bind.get();
+        Activity form = Profile.next(cards.get()).get();
         assertEquals(BangDingYinHangKaActivity.class, form.getClass());
         type(form, R.id.kaihuxingming, "林设计");
         type(form, R.id.shenfenzhenhao, "330106199001011234");

@@ -3,7 +3,6 @@ package com.qualalix.caiwu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -118,7 +117,6 @@ final class Profile {
 
     /** Presses queding in the confirm dialog the screen just showed. */
     static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        click(d.findViewById(R.id.queding));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.queding));
     }
 }

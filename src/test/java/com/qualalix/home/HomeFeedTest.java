@@ -64,8 +64,8 @@ public class HomeFeedTest {
         return Session.fragment(main, FragmentMain.class).getView().findViewById(id);
     }
 
-    private int count(int list) {
-        RecyclerView view = (RecyclerView) home(list);
+    private int count(int listId) {
+        RecyclerView view = (RecyclerView) home(listId);
         return view.getAdapter() == null ? 0 : view.getAdapter().getItemCount();
     }
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: an article opened with its "id" as every caller does (article 900 by 木子设计, 12 comments). */
+/** An article opened with its "id" as every caller does (article 900 by 木子设计, 12 comments). */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
     @Rule

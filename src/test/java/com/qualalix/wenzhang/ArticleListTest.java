@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-/** Job 1: the article list, as the navigation grid and the home page's "more" open it. */
+/** The article list, as the navigation grid and the home page's "more" open it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListTest {
     @Rule

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
-/** Job 3: write an article from the publish popup, in two steps, and find it in the article list. */
+/** Write an article from the publish popup, in two steps, and find it in the article list. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlePublishTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 /**
- * Job 5: a gallery image opened as the grid opens it (picture 945 by 栖居设计工作室, tags 北欧 and 客厅,
+ * A gallery image opened as the grid opens it (picture 945 by 栖居设计工作室, tags 北欧 and 客厅,
  * 2 likes, 13 comments): like, collect, follow, share, zoom and save, and its comments.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 4: the gallery grid (a navigation item of type "gallery" opens it), its tags and its search. */
+/** The gallery grid (a navigation item of type "gallery" opens it), its tags and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryListTest {
     @Rule

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 6: publish a set of images from the publish popup; it then leads the gallery grid. */
+/** Publish a set of images from the publish popup; it then leads the gallery grid. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPublishTest {
     @Rule

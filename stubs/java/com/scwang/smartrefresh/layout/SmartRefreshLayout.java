@@ -195,10 +195,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             content.measure(MeasureSpec.makeMeasureSpec(cw, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(ch, MeasureSpec.EXACTLY));
         }
-        int barWidth = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
-        int barSpec = MeasureSpec.makeMeasureSpec(barHeight, MeasureSpec.EXACTLY);
-        header.measure(barWidth, barSpec);
-        footer.measure(barWidth, barSpec);
+        int barWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        int barHeightSpec = MeasureSpec.makeMeasureSpec(barHeight, MeasureSpec.EXACTLY);
+        header.measure(barWidthSpec, barHeightSpec);
+        footer.measure(barWidthSpec, barHeightSpec);
     }
 
     @Override

@@ -66,10 +66,15 @@ class Accounts {
         if ("2".equals(type) && s.userByTel(tel) == null) {
             return BackendServer.answer(1, "该手机号未注册", null);
         }
+        sendCode(tel, type);
+        return BackendServer.answer(0, "验证码已发送", null);
+    }
+
+    /** "Sends" a new code to tel for this purpose: the user reads it as lastCode. */
+    void sendCode(String tel, String type) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(tel + "/" + type, code);
         lastCodes.put(tel, code);
-        return BackendServer.answer(0, "验证码已发送", null);
     }
 
     /** Uses up the code sent to tel for this purpose; false when it doesn't match. */

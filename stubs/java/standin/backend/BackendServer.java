@@ -88,6 +88,11 @@ public class BackendServer {
         return accounts.lastCode(tel);
     }
 
+    /** Sends a new code to tel for this purpose. */
+    void sendCode(String tel, String type) {
+        accounts.sendCode(tel, type);
+    }
+
     /** Uses up the code sent to tel for this purpose (sendMessage's type); false when it doesn't match. */
     boolean takeCode(String tel, String type, String code) {
         return accounts.takeCode(tel, type, code);

@@ -1008,7 +1008,7 @@ class Courses {
         return o;
     }
 
-    /** The user's VIPs, all on one page. */
+    /** The user's VIPs, ten to a page. */
     private Object myVipList(Map<String, String> p) {
         JSONObject me = user(p);
         if (me == null) {
@@ -1042,7 +1042,7 @@ class Courses {
             r.put("is_recharge", recharge);
             rows.add(r);
         }
-        return wrap(page(rows, "1", Math.max(1, rows.size())));
+        return wrap(page(rows, p.get("page"), 10));
     }
 
     // ---------------------------------------------------------------- limited-time free, flash sales

@@ -239,6 +239,9 @@ class Finance {
                 return msg("该银行卡已绑定");
             }
         }
+        if (!s.takeCode(phone, "bank", p.get("messageCode"))) {
+            return msg("验证码错误");
+        }
         JSONObject c = new JSONObject();
         c.put("id", nextId(s.table("bankCards"), 1000));
         c.put("uuID", me.getIntValue("uuID"));
@@ -272,6 +275,7 @@ class Finance {
         if (tel == null || !tel.matches("1\\d{10}")) {
             return BackendServer.answer(1, "手机号格式不正确", null);
         }
+        s.sendCode(tel, "bank");
         return BackendServer.answer(0, "验证码已发送", null);
     }
 

@@ -111,12 +111,13 @@ public interface APIService {
     @GET("v2/app/User/unbundEmail")
     Call<ResponseBody> unbundEmail(@Query("token") String token);
 
-    @GET("v2/app/User/changePwd")
-    Call<ResponseBody> changePwd(@Query("token") String token,
-                                 @Query("tel") String tel,
-                                 @Query("messageCode") String messageCode,
-                                 @Query("pwdFirst") String pwdFirst,
-                                 @Query("pwdSecond") String pwdSecond);
+    @FormUrlEncoded
+    @POST("v2/app/User/changePwd")
+    Call<ResponseBody> changePwd(@Field("token") String token,
+                                 @Field("tel") String tel,
+                                 @Field("messageCode") String messageCode,
+                                 @Field("pwdFirst") String pwdFirst,
+                                 @Field("pwdSecond") String pwdSecond);
 
     /**
      * page is a primitive int, so it is always sent and can never be omitted the way a null String
@@ -602,7 +603,8 @@ public interface APIService {
                                @Field("cardCode") String cardCode,
                                @Field("trueName") String trueName,
                                @Field("userCode") String userCode,
-                               @Field("phone") String phone);
+                               @Field("phone") String phone,
+                               @Field("messageCode") String messageCode);
 
     @FormUrlEncoded
     @POST("v2/app/Sms/bankBindSms")
@@ -938,7 +940,8 @@ public interface APIService {
     Call<ResponseBody> getColumnSelection(@Query("author_uid") String author_uid);
 
     @GET("v2/comms/Vip/getMyVipList")
-    Call<ResponseBody> getMyVipList(@Query("token") String token);
+    Call<ResponseBody> getMyVipList(@Query("token") String token,
+                                    @Query("page") int page);
 
     @POST("v2/comms/Activities/shareDiscount")
     @FormUrlEncoded

@@ -111,7 +111,11 @@ public class FinanceTest {
         type(form, R.id.yuliushoujihao, "13800000001");
         click(form, R.id.huoquyanzhenma);
         waitForToast("验证码已发送");
-        type(form, R.id.yanzhenma, "123456");
+        String sent = backend.server.lastCode("13800000001");
+        type(form, R.id.yanzhenma, "000000".equals(sent) ? "111111" : "000000");
+        click(form, R.id.querenbangding);
+        waitForToast("验证码错误");
+        type(form, R.id.yanzhenma, sent);
         click(form, R.id.querenbangding);
         waitForToast("绑定成功");
         click(form, R.id.querenbangding);

@@ -3,6 +3,7 @@ package com.qualalix.personal;
 import static com.qualalix.personal.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,7 @@ public class AccountSettingsTest {
         assertTrue(pwd.isFinishing());
         UserModle login = JSON.parseObject(Http.request().login(TEL, "newpass1").execute().body().string(), UserModle.class);
         assertEquals(0, login.getData().getError());
+        assertNull(Http.request().changePwd(MainActivity.token, TEL, "123456", "newpass1", "newpass1").request().url().query());
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.qualalix.Backend;
 import com.qualalix.R;
 import com.qualalix.ui.menhu.MenHuDetailsnewActivity;
@@ -85,6 +86,21 @@ public class VipTest {
         KaitongvipActivity onlyPass = Robolectric.buildActivity(KaitongvipActivity.class, gate).setup().get();
         until(() -> page(onlyPass, 0) != null && read(page(onlyPass, 0), R.id.jiesao).equals("门户通VIP：匠心设计学院全部课程"));
         assertEquals(1, ((ViewPager) onlyPass.findViewById(R.id.vievpergar)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theNextPageOfMyVipsIsAppendedOnce() throws Exception {
+        Yunke.login("13800000001", "123456");
+        JSONObject vip = rows(backend.server, "vips", "uid", "u1").getJSONObject(0);
+        for (int i = 0; i < 9; i++) {
+            backend.server.data.getJSONArray("vips").add(vip);
+        }
+        VipLIstActivity list = open(VipLIstActivity.class);
+        RecyclerView recyc = list.findViewById(R.id.recyc);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) recyc.getAdapter();
+        until(() -> adapter.getCount() == 10);
+        recyc.scrollToPosition(10);
+        until(() -> adapter.getCount() == 12);
     }
 
     @Test

@@ -173,7 +173,7 @@ public class VipLIstActivity extends BaseActivity {
      */
     private void getdata() {
         showLoading();
-        Http.request().getMyVipList(MainActivity.token).enqueue(new Callback<ResponseBody>() {
+        Http.request().getMyVipList(MainActivity.token, pageNo).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

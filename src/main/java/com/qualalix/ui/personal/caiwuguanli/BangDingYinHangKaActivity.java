@@ -209,12 +209,13 @@ public class BangDingYinHangKaActivity extends BaseActivity {
                 ) {
             showLoading();
             // The arguments follow bankAdd's parameter order: token, bank, card number, holder
-            // name, ID number, phone.
+            // name, ID number, phone, SMS code.
             Http.request().bankAdd(MainActivity.token,kauhuyinhang.getText().toString(),
                     yinhangkahao.getText().toString(),
                     kaihuxingming.getText().toString(),
                     shenfenzhenhao.getText().toString(),
-                    yuliushoujihao.getText().toString()
+                    yuliushoujihao.getText().toString(),
+                    yanzhenma.getText().toString()
             ).enqueue(
                     new Callback<ResponseBody>() {
                         @Override

@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A portal's home (MenHuDetailsnewActivity): header, columns, follow, share and VIP. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +144,12 @@ public class PortalHomeTest {
         MenHuDetailsnewActivity plain = Menhu.portal("61", "1");
         assertEquals(View.GONE, plain.findViewById(R.id.vip).getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.viptime_lay).getVisibility());
+    }
+
+    @Test
+    public void aPortalWhoseHeaderCannotLoadSaysSo() throws Exception {
+        System.setProperty("qualalix.api", backend.server.baseUrl() + "down/");
+        Menhu.start(MenHuDetailsnewActivity.class, "id", "u60", "type", "1");
+        Screens.waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 }

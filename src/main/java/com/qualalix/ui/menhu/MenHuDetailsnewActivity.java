@@ -273,12 +273,14 @@ public class MenHuDetailsnewActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                     dismissLoading();
+                    showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 dismissLoading();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.qualalix.wenzhang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,14 @@ import com.qualalix.ui.yixiangtuku.AddYiXiangTuKuActivity;
 import com.qualalix.ui.yixiangtuku.YiXiangTuKuDetailsActivity;
 import com.qualalix.ui.yixiangtuku.YiXiangTuKuListActivity;
 import com.qualalix.ui.yixiangtuku.YiXiangTuKuSerchListActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,5 +122,18 @@ public class GalleryListTest {
         User.tap(grid.getChildAt(0), "需要登录！");
         assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aRefreshThatFailsKeepsTheGridAndStopsTheSpinner() throws Exception {
+        User.guest();
+        Activity list = Robolectric.buildActivity(YiXiangTuKuListActivity.class, new Intent()).setup().get();
+        Screens.waitUntil(() -> count(list) == 10, 10000);
+        System.setProperty("qualalix.api", backend.server.baseUrl() + "down/");
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        Screens.waitUntil(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(10, count(list));
     }
 }

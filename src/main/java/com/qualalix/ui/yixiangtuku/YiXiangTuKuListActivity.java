@@ -203,15 +203,15 @@ public class YiXiangTuKuListActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
+                    modle = JSON.parseObject(response.body().string(), YiXiangTuKuListModle.class);
                     // Page 1 (first load or pull-to-refresh) replaces the content and later pages
-                    // append. The clear happens before parsing, so if parsing then throws, the
-                    // list stays empty.
+                    // append. The clear comes after parsing, so an answer that can't be read keeps
+                    // the rows shown.
                     if (pageNo == 1) {
                         adapter.removeAll();
                         adapter.notifyDataSetChanged();
                         datas.clear();
                     }
-                    modle = JSON.parseObject(response.body().string(), YiXiangTuKuListModle.class);
                     if (refreshLayout.isRefreshing()) {
                         refreshLayout.finishRefresh();
                     }

@@ -164,9 +164,9 @@ public class ShouYiJiLuActivity extends BaseActivity {
                     }
                     modle = JSON.parseObject(response.body().string(), ShouYiJiLuModle.class);
                     if (modle != null) {
-                        // Any non-null error returns before the count, paging state or new rows
-                        // are applied. Only "10000" redirects to login and clears the token.
-                        if (modle.getData().getError() != null) {
+                        // Any error other than "0" returns before the count, paging state or new
+                        // rows are applied. Only "10000" redirects to login and clears the token.
+                        if (modle.getData().getError() != null && !modle.getData().getError().equals("0")) {
                             if (modle.getData().getError().equals("10000")) {
                                 showToast("登录失效，请重新登录！");
                                 startActivity(new Intent(ShouYiJiLuActivity.this, LoginActivity.class));

@@ -127,9 +127,9 @@ public class TiXianXuanZeYingHangKaActivity extends BaseActivity {
                     }
                     modle = JSON.parseObject(response.body().string(), WoDeYIngHangListModle.class);
                     if (modle != null) {
-                        // Any error field returns here without changing the list. "10000" also
-                        // clears the token and opens login.
-                        if (modle.getData().getError() != null) {
+                        // Any error other than "0" returns here without changing the list. "10000"
+                        // also clears the token and opens login.
+                        if (modle.getData().getError() != null && !modle.getData().getError().equals("0")) {
                             if (modle.getData().getError().equals("10000")) {
                                 showToast("登录失效，请重新登录！");
                                 startActivity(new Intent(TiXianXuanZeYingHangKaActivity.this, LoginActivity.class));

@@ -159,7 +159,7 @@ public class WoDeYingHangKaActivity extends BaseActivity {
                     }
                     modle = JSON.parseObject(response.body().string(), WoDeYIngHangListModle.class);
                     if (modle != null) {
-                        if (modle.getData().getError() != null) {
+                        if (modle.getData().getError() != null && !modle.getData().getError().equals("0")) {
                             if (modle.getData().getError().equals("10000")) {
                                 showToast("登录失效，请重新登录！");
                                 startActivity(new Intent(WoDeYingHangKaActivity.this, LoginActivity.class));

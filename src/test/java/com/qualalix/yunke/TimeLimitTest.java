@@ -7,6 +7,7 @@ import static com.qualalix.yunke.Yunke.text;
 import static com.qualalix.yunke.Yunke.until;
 import static com.qualalix.yunke.Yunke.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -22,12 +23,14 @@ import com.qualalix.ui.xianshimianfei.XianshimianfeiActivity;
 import com.qualalix.ui.xianshimiaosha.XianshimiaoshaActivity;
 import com.qualalix.ui.yunke.YunkeDetailsActivity;
 import com.qualalix.ui.yunku.YunkuDetailsActivity;
+import com.scllxg.base.common.BaseFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Limited-time free (XianshimianfeiActivity) and flash sales (XianshimiaoshaActivity), today's and tomorrow's tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +110,16 @@ public class TimeLimitTest {
         Yunke.login("13800000002", "654321");
         button(tomorrow, "3D建模进阶（明日秒杀）");
         waitToast("添加提醒成功！");
+    }
+
+    @Test
+    public void aListThatLoadsAfterItsScreenClosedShowsNoDialog() throws Exception {
+        XianshimianfeiActivity a = open(XianshimianfeiActivity.class);
+        tab(a, 0, "软装搭配速成（限时免费）");
+        tab(a, 1, "照明设计原理（明日免费）");
+        a.finish();
+        ((BaseFragment) ((FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.vievpergar)).getAdapter()).getItem(0)).showLoading();
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -69,7 +69,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoading() {
-        if (content == null) {
+        if (content == null || !isAdded() || getActivity().isFinishing()) {
             return;
         }
         if (loading == null) {

@@ -76,7 +76,8 @@ public class HomeFeedTest {
     private MainActivity openHome(MainActivity shown) throws Exception {
         main = shown;
         Screens.waitUntil(() -> count(R.id.recycler_view1) > 0 && count(R.id.recycler_view2) > 0
-                && count(R.id.recycler_view3) > 0 && count(R.id.recycler_view4) > 0, 10000);
+                && count(R.id.recycler_view3) > 0 && count(R.id.recycler_view4) > 0
+                && ((ViewPager) ((ViewGroup) home(R.id.banner)).getChildAt(0)).getAdapter() != null, 10000);
         return main;
     }
 
